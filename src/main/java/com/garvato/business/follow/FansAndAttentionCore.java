@@ -91,11 +91,11 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
     }
 
     @Override
-    public Maybe<PageQueryCulUserListResp> queryCulUserPage(long startUid, int pageNo, int pageSize) {
+    public Maybe<PageQueryCulUserListResp> queryCulUserPage(long uid, int pageNo, int pageSize) {
         // Work runs on a background scheduler, and results come back on the Android main thread.
         GmJSONRequest<PageQueryCulUserListReq.Data> req = new PageQueryCulUserListReq();
         PageQueryCulUserListReq.Data data = new PageQueryCulUserListReq.Data();
-        data.uid = startUid;
+        data.uid = uid;
         data.pageNo = pageNo;
         data.pageSize = pageSize;
         req.setData(data);
@@ -106,13 +106,13 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
     }
 
     @Override
-    public Maybe<QueryAttentionsReqByPageResp> queryAttentionPage(long startUid, int pageNo, int pageSize) {
+    public Maybe<QueryAttentionsReqByPageResp> queryAttentionPage(long uid, int pageNo, int pageSize) {
         GmJSONRequest req = new AttentionListReq();
         // The URI plus System.nanoTime() gives each request a distinct context, so two page
         // queries issued close together are not confused.
         req.setContext(req.getUri() + "-" + System.nanoTime());
         AttentionListReq.Data data = new AttentionListReq.Data();
-        data.uid = startUid;
+        data.uid = uid;
         data.pageNo = pageNo;
         data.pageSize = pageSize;
         req.setData(data);
@@ -123,21 +123,21 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
     }
 
     @Override
-    public void queryFansPage(long attentionUid, int startUid, int pageSize) {
+    public void queryFansPage(long attentionUid, int pageNo, int pageSize) {
         // The HTTP path reports through FansListCallback. The proto path only issues the query,
         // and its reply arrives elsewhere.
         if (CoreManager.getCore(GameStrategyApi.class).isHttpStrategy()) {
             String url = ApiUrls.getBaseUrl().concat("queryFans.action");
             Map<String, String> params = new HashMap<>();
             params.put("attentionUid", attentionUid + "");
-            params.put("pageNo", String.valueOf(startUid));
+            params.put("pageNo", String.valueOf(pageNo));
             params.put("pageSize", String.valueOf(pageSize));
             HttpGetRequestBuilder builder = HttpManager.getInstance().get().url(url);
             builder.param(params)
                     .build()
                     .execute(new FansListCallback(FansAndAttentionCore.this));
         } else {
-            CoreManager.getCore(GmStrategyApi.class).queryFans(startUid, pageSize);
+            CoreManager.getCore(GmStrategyApi.class).queryFans(pageNo, pageSize);
         }
     }
 
@@ -185,11 +185,11 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
     }
 
     @Override
-    public void cancelFollowBothWays(long startUid) {
-        // Sends DUPLEX_CANCEL for the follow relationship between the current user and startUid.
+    public void cancelFollowBothWays(long uid) {
+        // Sends DUPLEX_CANCEL for the follow relationship between the current user and uid.
         // The isMutual flag reported to listeners is always false here.
         CoreManager.getCore(FollowCore.class)
-                .opeFollowRelationship(CoreManager.getAuthCore().getUserId(), startUid,
+                .opeFollowRelationship(CoreManager.getAuthCore().getUserId(), uid,
                         SpfRelationshipchain.RelationshipType.FOLLOW_RELATIONSHIP,
                         SpfRelationshipchain.OpeType.DUPLEX_CANCEL)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -198,9 +198,9 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
                     if (resp.getCode() == 0) {
                         // Called for its side effect, which notifies onRemoveAttentionUid. The
                         // returned value is ignored.
-                        notifyRemoveAttentionUid(startUid);
-                        notifyCoreEvent(IFansAndAttentionClient.class, "deleteAttentionUserSuccess", startUid, false);
-                        CoreManager.getCore(IAttentionService.class).pushDelAttentionSuccess(startUid);
+                        notifyRemoveAttentionUid(uid);
+                        notifyCoreEvent(IFansAndAttentionClient.class, "deleteAttentionUserSuccess", uid, false);
+                        CoreManager.getCore(IAttentionService.class).pushDelAttentionSuccess(uid);
                     } else {
                         notifyCoreEvent(IFansAndAttentionClient.class, "addAttentionUserFailed",
                                 "取消关注" + FollowHelper.INSTANCE.getFollowMessage(resp.getCode()), false);
@@ -226,26 +226,26 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
 
     @SuppressLint("CheckResult")
     @Override
-    public void followUser(long startUid) {
-        // Sends SET_OPE from the current user to startUid. Result code 2 means the current user
-        // has blacklisted startUid: the uid goes out through pushAddAttentionWithCancelBlack
+    public void followUser(long uid) {
+        // Sends SET_OPE from the current user to uid. Result code 2 means the current user
+        // has blacklisted uid: the uid goes out through pushAddAttentionWithCancelBlack
         // (BaseActivity then offers to unblock and follow), and no failure is reported.
         CoreManager.getCore(FollowCore.class)
-                .opeFollowRelationship(CoreManager.getAuthCore().getUserId(), startUid,
+                .opeFollowRelationship(CoreManager.getAuthCore().getUserId(), uid,
                         SpfRelationshipchain.RelationshipType.FOLLOW_RELATIONSHIP,
                         SpfRelationshipchain.OpeType.SET_OPE)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(resp -> {
                     MLog.info(TAG, "opeFollowRelationship response:%s", resp);
                     if (resp.getCode() == 0) {
-                        MyAttentionInfo info = FollowHelper.INSTANCE.createAttentionInfo(startUid);
+                        MyAttentionInfo info = FollowHelper.INSTANCE.createAttentionInfo(uid);
                         // Fires onAddAttentionUid before the success event and the push in
                         // pushAddAttentionSuccess.
                         notifyAddAttentionUid(info.attentionUid);
                         CoreManager.getCore(IAttentionService.class).pushAddAttentionSuccess(info.attentionUid);
                         notifyCoreEvent(IFansAndAttentionClient.class, "addAttentionUserSuccess", info.attentionUid);
                     } else if (2 == resp.getCode()) {
-                        CoreManager.getCore(IAttentionService.class).pushAddAttentionWithCancelBlack(startUid);
+                        CoreManager.getCore(IAttentionService.class).pushAddAttentionWithCancelBlack(uid);
                     } else {
                         notifyCoreEvent(IFansAndAttentionClient.class, "addAttentionUserFailed", "关注" + FollowHelper.INSTANCE.getFollowMessage(resp.getCode()), true);
                     }
@@ -255,7 +255,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
                     if (e instanceof NetThrowable) {
                         NetThrowable net = (NetThrowable) e;
                         if (net != null && net.getCode() == 2) {
-                            CoreManager.getCore(IAttentionService.class).pushAddAttentionWithCancelBlack(startUid);
+                            CoreManager.getCore(IAttentionService.class).pushAddAttentionWithCancelBlack(uid);
                             return;
                         }
                     }
@@ -264,17 +264,17 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
                     if (e == null || e.getCause() == null) {
                         notifyCoreEvent(IFansAndAttentionClient.class, "addAttentionUserFailed", e.getMessage(), true);
                     } else if (e.getCause().toString().endsWith(String.valueOf(2))) {
-                        CoreManager.getCore(IAttentionService.class).pushAddAttentionWithCancelBlack(startUid);
+                        CoreManager.getCore(IAttentionService.class).pushAddAttentionWithCancelBlack(uid);
                     } else
                         notifyCoreEvent(IFansAndAttentionClient.class, "addAttentionUserFailed", e.getMessage(), true);
                 });
     }
 
     @Override
-    public Maybe<Boolean> checkAttention(long startUid) {
+    public Maybe<Boolean> checkAttention(long uid) {
         // Emits true when the follow status is DUPLEXRELATIONSHIP or SINGLEACTIVE, and false when
         // no status info is returned.
-        return CoreManager.getCore(FollowCore.class).queryRelationshipFlag(CoreManager.getAuthCore().getUserId(), startUid)
+        return CoreManager.getCore(FollowCore.class).queryRelationshipFlag(CoreManager.getAuthCore().getUserId(), uid)
                 .map(resp -> {
                     SpfRelationshipchain.RelationshipStatusInfo info = resp.getRelationshipStatusInfo();
                     if (null != info) {
@@ -288,9 +288,9 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
     }
 
     @Override
-    public void unfollowUser(long startUid) {
+    public void unfollowUser(long uid) {
         // Always passes isMutual = true to the CANCEL_OPE request.
-        CoreManager.getCore(IAttentionService.class).unfollowUser(startUid, true);
+        CoreManager.getCore(IAttentionService.class).unfollowUser(uid, true);
     }
 
     @Override
@@ -314,8 +314,8 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
     }
 
     @Override
-    public void pushAddAttentionSuccess(long startUid) {
-        RxUtils.instance().push("k_add_attention_user_success", startUid);
+    public void pushAddAttentionSuccess(long uid) {
+        RxUtils.instance().push("k_add_attention_user_success", uid);
     }
 
     @Override
@@ -350,13 +350,13 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
     }
 
     @Override
-    public void queryUserPanelInfo(long startUid, long topSid) {
+    public void queryUserPanelInfo(long uid, long topSid) {
         // This method and saveUserShowOnline ask GmStrategyApi for the transport. The other
         // HTTP/proto branches ask GameStrategyApi.
         if (CoreManager.getCore(GmStrategyApi.class).isHttpStrategy()) {
             String url = ApiUrls.getBaseUrl().concat("getUserPanelInfo.action");
             Map<String, String> params = new HashMap<>();
-            params.put("uid", String.valueOf(startUid));
+            params.put("uid", String.valueOf(uid));
             params.put("topSid", String.valueOf(topSid));
             params.put("token", CoreManager.getAuthCore().getWebToken());
             HttpGetRequestBuilder builder = HttpManager.getInstance().get().url(url);
@@ -364,7 +364,7 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
                     .build()
                     .execute(new UserPanelInfoCallback(FansAndAttentionCore.this));
         } else {
-            CoreManager.getCore(GmStrategyApi.class).queryUserPanelInfo(startUid);
+            CoreManager.getCore(GmStrategyApi.class).queryUserPanelInfo(uid);
         }
     }
 
@@ -392,25 +392,25 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
     }
 
     @Override
-    public boolean notifyRemoveAttentionUid(Long startUid) {
-        notifyCoreEvent(IFansAndAttentionClient.class, "onRemoveAttentionUid", startUid);
+    public boolean notifyRemoveAttentionUid(Long uid) {
+        notifyCoreEvent(IFansAndAttentionClient.class, "onRemoveAttentionUid", uid);
         return true;
     }
 
     @Override
-    public void unfollowUser(long startUid, boolean isMutualStr) {
+    public void unfollowUser(long uid, boolean isMutualStr) {
         // Sends CANCEL_OPE. isMutualStr is only carried through to the success or failure events.
         CoreManager.getCore(FollowCore.class)
-                .opeFollowRelationship(CoreManager.getAuthCore().getUserId(), startUid,
+                .opeFollowRelationship(CoreManager.getAuthCore().getUserId(), uid,
                         SpfRelationshipchain.RelationshipType.FOLLOW_RELATIONSHIP,
                         SpfRelationshipchain.OpeType.CANCEL_OPE)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(resp -> {
                     MLog.info(TAG, "opeFollowRelationship response:%s", resp);
                     if (resp.getCode() == 0) {
-                        notifyRemoveAttentionUid(startUid);
-                        notifyCoreEvent(IFansAndAttentionClient.class, "deleteAttentionUserSuccess", startUid, isMutualStr);
-                        CoreManager.getCore(IAttentionService.class).pushDelAttentionSuccess(startUid);
+                        notifyRemoveAttentionUid(uid);
+                        notifyCoreEvent(IFansAndAttentionClient.class, "deleteAttentionUserSuccess", uid, isMutualStr);
+                        CoreManager.getCore(IAttentionService.class).pushDelAttentionSuccess(uid);
                     } else {
                         notifyCoreEvent(IFansAndAttentionClient.class, "addAttentionUserFailed",
                                 "取消关注" + FollowHelper.INSTANCE.getFollowMessage(resp.getCode()), isMutualStr);
@@ -423,50 +423,49 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
     }
 
     @Override
-    public void saveInviteFans(long startUid, long subSid,
-                                   String channel, String nick, int relation) {
+    public void saveInviteFans(long topSid, long subSid,
+                                   String channelId, String nick, int isMemberFans) {
         if (CoreManager.getCore(GameStrategyApi.class).isHttpStrategy()) {
             String url = ApiUrls.getBaseUrl().concat("saveInviteFans.action");
             Map<String, String> params = new HashMap<>();
             params.put("uid", String.valueOf(CoreManager.getAuthCore().getUserId()));
             params.put("token", CoreManager.getAuthCore().getWebToken());
-            // The topSid parameter carries startUid.
-            params.put("topSid", String.valueOf(startUid));
+            params.put("topSid", String.valueOf(topSid));
             params.put("subSid", String.valueOf(subSid));
-            params.put("channelId", channel);
+            params.put("channelId", channelId);
             params.put("nick", nick);
-            params.put("isMemberFans", String.valueOf(relation));
+            params.put("isMemberFans", String.valueOf(isMemberFans));
             HttpGetRequestBuilder builder = HttpManager.getInstance().get().url(url);
             builder.param(params)
                     .build()
                     .execute(new SaveInviteFansCallback(FansAndAttentionCore.this));
         } else {
             // In proto mode the uid and sub-channel arguments are not sent.
-            CoreManager.getCore(GmStrategyApi.class).saveInviteFans(channel, nick, relation);
+            CoreManager.getCore(GmStrategyApi.class).saveInviteFans(channelId, nick, isMemberFans);
         }
     }
 
     @Override
-    public void queryUserConfig(long startUid) {
+    public void queryUserConfig(long uid) {
         if (CoreManager.getCore(GameStrategyApi.class).isHttpStrategy()) {
             String url = ApiUrls.getBaseUrl().concat("getUserConfig.action");
             Map<String, String> params = new HashMap<>();
-            params.put("uid", String.valueOf(startUid));
+            params.put("uid", String.valueOf(uid));
             HttpGetRequestBuilder builder = HttpManager.getInstance().get().url(url);
             builder.param(params)
                     .build()
                     .execute(new OnlineDisturbConfigCallback(FansAndAttentionCore.this));
         } else {
-            CoreManager.getCore(GmStrategyApi.class).queryUserConfig(startUid);
+            CoreManager.getCore(GmStrategyApi.class).queryUserConfig(uid);
         }
     }
 
     @Override
-    public void saveUserShowOnline(long startUid, int showOnline) {
+    public void saveUserShowOnline(long uid, int showOnline) {
         if (CoreManager.getCore(GmStrategyApi.class).isHttpStrategy()) {
             String url = ApiUrls.getBaseUrl().concat("saveOrUpdateUserShowOnline.action");
             Map<String, String> params = new HashMap<>();
-            params.put("uid", String.valueOf(startUid));
+            params.put("uid", String.valueOf(uid));
             params.put("showOnline", String.valueOf(showOnline));
             params.put("token", CoreManager.getAuthCore().getWebToken());
             HttpGetRequestBuilder builder = HttpManager.getInstance().get().url(url);
@@ -474,14 +473,14 @@ public class FansAndAttentionCore extends CoreClientBase implements IAttentionSe
                     .build()
                     .execute(new SaveShowOnlineCallback(FansAndAttentionCore.this, showOnline));
         } else {
-            CoreManager.getCore(GmStrategyApi.class).saveUserShowOnline(startUid, showOnline);
+            CoreManager.getCore(GmStrategyApi.class).saveUserShowOnline(uid, showOnline);
         }
     }
 
 
     @Override
-    public boolean notifyAddAttentionUid(Long startUid) {
-        notifyCoreEvent(IFansAndAttentionClient.class, "onAddAttentionUid", startUid);
+    public boolean notifyAddAttentionUid(Long uid) {
+        notifyCoreEvent(IFansAndAttentionClient.class, "onAddAttentionUid", uid);
         return true;
     }
 }
