@@ -158,22 +158,22 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     }
 
     @Override
-    public void queryGameRole(long charIndex, boolean isBackground) {
+    public void queryGameRole(long uid, boolean refresh) {
         MLog.info("ProtocolCore", "serviceState :" + CoreManager.getCore(IGmSvcCore.class).getConnectState() + " queryGameRole userHttp:%b", useHttpStrategy);
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceService.class).queryGameRole(charIndex, isBackground);
+            CoreManager.getCore(GameVoiceService.class).queryGameRole(uid, refresh);
         } else {
-            coreApi.queryGameRole(charIndex, isBackground);
+            coreApi.queryGameRole(uid, refresh);
         }
     }
 
     @Override
-    public void updateInOutSetting(long uid, int isInSet) {
+    public void updateInOutSetting(long uid, int subChannelInOutSetting) {
         MLog.info("ProtocolCore", "serviceState :" + CoreManager.getCore(IGmSvcCore.class).getConnectState() + " updateInOutSet userHttp:%b", useHttpStrategy);
         if (useHttpStrategy) {
-            CoreManager.getCore(IMobileChannelManager.class).updateInOutSetting(uid, isInSet);
+            CoreManager.getCore(IMobileChannelManager.class).updateInOutSetting(uid, subChannelInOutSetting);
         } else {
-            coreApi.updateInOutSetting(uid, isInSet);
+            coreApi.updateInOutSetting(uid, subChannelInOutSetting);
         }
     }
 
@@ -188,12 +188,12 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     }
 
     @Override
-    public void queryMyChannels(long uid, String uniqueCode) {
+    public void queryMyChannels(long uid, String requestId) {
         MLog.info("ProtocolCore", "serviceState :" + CoreManager.getCore(IGmSvcCore.class).getConnectState() + " queryAllMyChannel userHttp:%b", useHttpStrategy);
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryAllMyChannel(uid, uniqueCode);
+            CoreManager.getCore(GameVoiceApi.class).queryAllMyChannel(uid, requestId);
         } else {
-            coreApi.queryMyChannels(uid, uniqueCode);
+            coreApi.queryMyChannels(uid, requestId);
         }
     }
 
@@ -203,39 +203,39 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     }
 
     @Override
-    public void querySignedFlag(long subsid, long tsid) {
+    public void querySignedFlag(long uid, long topSid) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).querySignedFlag(subsid, tsid);
+            CoreManager.getCore(GameVoiceApi.class).querySignedFlag(uid, topSid);
         } else {
-            coreApi.querySignedFlag(subsid, tsid);
+            coreApi.querySignedFlag(uid, topSid);
         }
     }
 
     @Override
-    public void queryScheduleLeftCount(long gameid, long tsid) {
+    public void queryScheduleLeftCount(long topSid, long subSid) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryScheduleLeftCount(gameid, tsid);
+            CoreManager.getCore(GameVoiceApi.class).queryScheduleLeftCount(topSid, subSid);
         } else {
-            coreApi.queryScheduleLeftCount(gameid, tsid);
+            coreApi.queryScheduleLeftCount(topSid, subSid);
         }
 
     }
 
     @Override
-    public void queryGameResource(String tsid) {
+    public void queryGameResource(String secretCode) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).getGameResource(tsid);
+            CoreManager.getCore(GameVoiceApi.class).getGameResource(secretCode);
         } else {
-            coreApi.queryGameResource(tsid);
+            coreApi.queryGameResource(secretCode);
         }
     }
 
     @Override
-    public void queryChannelIntroduce(String tsid) {
+    public void queryChannelIntroduce(String topSid) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).getChannelIntroduce(tsid);
+            CoreManager.getCore(GameVoiceApi.class).getChannelIntroduce(topSid);
         } else {
-            coreApi.queryChannelIntroduce(tsid);
+            coreApi.queryChannelIntroduce(topSid);
         }
 
     }
@@ -266,63 +266,63 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     }
 
     @Override
-    public void queryIsExistsGameRole(String gnick) {
+    public void queryIsExistsGameRole(String uids) {
         MLog.info("ProtocolCore", "serviceState :" + CoreManager.getCore(IGmSvcCore.class).getConnectState() +
                 " queryIsExitsGameRole userHttp:%b", useHttpStrategy);
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceService.class).queryIsExistsGameRole(gnick);
+            CoreManager.getCore(GameVoiceService.class).queryIsExistsGameRole(uids);
         } else {
-            coreApi.queryIsExistsGameRole(gnick);
+            coreApi.queryIsExistsGameRole(uids);
         }
     }
 
     @Override
-    public void queryMobileChannelInfo(String uniqueCodes) {
+    public void queryMobileChannelInfo(String channelId) {
         MLog.info("ProtocolCore", "serviceState :" + CoreManager.getCore(IGmSvcCore.class).getConnectState() + " queryMobileChannelInfo userHttp:%b", useHttpStrategy);
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryChannelInfo(uniqueCodes);
+            CoreManager.getCore(GameVoiceApi.class).queryChannelInfo(channelId);
         } else {
-            coreApi.queryMobileChannelInfo(uniqueCodes);
+            coreApi.queryMobileChannelInfo(channelId);
         }
     }
 
     @Override
-    public void queryGuildApplyInfoList(long cid, long uid) {
+    public void queryGuildApplyInfoList(long topSid, long uid) {
         if (useHttpStrategy) {
             // HTTP 接口参数顺序相反
-            CoreManager.getCore(GameVoiceApi.class).queryGuildApplyInfoList(cid, uid);
+            CoreManager.getCore(GameVoiceApi.class).queryGuildApplyInfoList(topSid, uid);
         } else {
-            coreApi.queryGuildApplyInfoList(cid, uid);
+            coreApi.queryGuildApplyInfoList(topSid, uid);
         }
     }
 
 
     @Override
-    public void queryMusics(int pageSize) {
+    public void queryMusics(int type) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryMusics(pageSize);
+            CoreManager.getCore(GameVoiceApi.class).queryMusics(type);
         } else {
-            coreApi.queryMusics(pageSize);
+            coreApi.queryMusics(type);
         }
     }
 
 
     @Override
-    public void querySignInfoProfile(long fid) {
+    public void querySignInfoProfile(long uid) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).querySignInfoProfile(fid);
+            CoreManager.getCore(GameVoiceApi.class).querySignInfoProfile(uid);
         } else {
-            coreApi.querySignInfoProfile(fid);
+            coreApi.querySignInfoProfile(uid);
         }
     }
 
 
     @Override
-    public void upgradeToBigChannel(long queryChannelName) {
+    public void upgradeToBigChannel(long channelId) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).upgradeToBigChannel(queryChannelName);
+            CoreManager.getCore(GameVoiceApi.class).upgradeToBigChannel(channelId);
         } else {
-            coreApi.upgradeToBigChannel(queryChannelName);
+            coreApi.upgradeToBigChannel(channelId);
         }
     }
 
@@ -338,11 +338,11 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
     }
 
     @Override
-    public void queryOwChannels(long uid) {
+    public void queryOwChannels(long owUid) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryOwChannel(uid);
+            CoreManager.getCore(GameVoiceApi.class).queryOwChannel(owUid);
         } else {
-            coreApi.queryOwChannels(uid);
+            coreApi.queryOwChannels(owUid);
         }
     }
 
@@ -350,27 +350,27 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
      * 查询频道是否被收藏
      */
     @Override
-    public void checkCollectState(long subsid) {
+    public void checkCollectState(long topSid) {
         MLog.info("ProtocolCore", "serviceState :" + CoreManager.getCore(IGmSvcCore.class).getConnectState() + " checkCollectState userHttp:%b", useHttpStrategy);
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).checkCollectState(subsid);
+            CoreManager.getCore(GameVoiceApi.class).checkCollectState(topSid);
         } else {
-            coreApi.checkCollectState(subsid);
+            coreApi.checkCollectState(topSid);
         }
     }
 
     @Override
-    public void queryLottery(long uid) {
-        coreApi.queryLottery(uid);
+    public void queryLottery(long idMain) {
+        coreApi.queryLottery(idMain);
     }
 
     @Override
-    public void loginMgvoiceUser(long cid) {
-        coreApi.loginMgvoiceUser(cid);
+    public void loginMgvoiceUser(long uid) {
+        coreApi.loginMgvoiceUser(uid);
     }
 
     @Override
-    public void getBannerData(int pageSize) {
+    public void getBannerData(int type) {
         MLog.info("ProtocolCore", "serviceState :" + CoreManager.getCore(IGmSvcCore.class).getConnectState() + " getBannerData userHttp:%b", useHttpStrategy);
         // Checks the network first. Once the network is available, banners are always fetched over
         // HTTP and the routing flag is never consulted.
@@ -378,26 +378,26 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
             MLog.debug("TAG", "NONETWORK", "");
             CoreManager.notifyClients(IGameVoiceClient.class, "onGetNoNetwork");
         } else {
-            CoreManager.getCore(GameVoiceApi.class).queryBanners(pageSize);
+            CoreManager.getCore(GameVoiceApi.class).queryBanners(type);
         }
     }
 
     @Override
-    public void queryPermonthSignRank(long cid, int page, int pagesize) {
+    public void queryPermonthSignRank(long topSid, int pageNo, int pageSize) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryAllSignRank(cid, page, pagesize);
+            CoreManager.getCore(GameVoiceApi.class).queryAllSignRank(topSid, pageNo, pageSize);
         } else {
-            coreApi.queryPermonthSignRank(cid, page, pagesize);
+            coreApi.queryPermonthSignRank(topSid, pageNo, pageSize);
         }
 
     }
 
     @Override
-    public void queryGuildApplyInfoCount(long cid, long pagesize) {
+    public void queryGuildApplyInfoCount(long topSid, long uid) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryGuildApplyInfoCount(cid);
+            CoreManager.getCore(GameVoiceApi.class).queryGuildApplyInfoCount(topSid);
         } else {
-            coreApi.queryGuildApplyInfoCount(cid, pagesize);
+            coreApi.queryGuildApplyInfoCount(topSid, uid);
         }
     }
 
@@ -405,295 +405,295 @@ public class ProtocolStrategy extends CoreClientBase implements GameStrategyApi,
      * 保存绑定的游戏
      */
     @Override
-    public void saveBindGame(String idList, String nameList) {
+    public void saveBindGame(String topSid, String bindGames) {
         MLog.info("ProtocolCore", "serviceState :" + CoreManager.getCore(IGmSvcCore.class).getConnectState() + " saveBindGame userHttp:%b", useHttpStrategy);
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).saveBindGame(idList, nameList);
+            CoreManager.getCore(GameVoiceApi.class).saveBindGame(topSid, bindGames);
         } else {
-            coreApi.saveBindGame(idList, nameList);
+            coreApi.saveBindGame(topSid, bindGames);
         }
     }
 
 
     @Override
-    public void queryAllSignRank(long cid, int page, int pagesize) {
+    public void queryAllSignRank(long topSid, int pageNo, int pageSize) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryPermonthSignRank(cid, page, pagesize);
+            CoreManager.getCore(GameVoiceApi.class).queryPermonthSignRank(topSid, pageNo, pageSize);
         } else {
-            coreApi.queryAllSignRank(cid, page, pagesize);
+            coreApi.queryAllSignRank(topSid, pageNo, pageSize);
         }
     }
 
     @Override
-    public void clearGuildApplyInfo(long uid, long cid) {
+    public void clearGuildApplyInfo(long topSid, long uid) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).clearGuildApplyInfo(uid, cid);
+            CoreManager.getCore(GameVoiceApi.class).clearGuildApplyInfo(topSid, uid);
         } else {
-            coreApi.clearGuildApplyInfo(uid, cid);
+            coreApi.clearGuildApplyInfo(topSid, uid);
         }
     }
 
 
     @Override
-    public void personCloseMic(String name, String version) {
-        coreApi.personCloseMic(name, version);
+    public void personCloseMic(String otherUid, String extra) {
+        coreApi.personCloseMic(otherUid, extra);
     }
 
     @Override
-    public void channelSignIn(long uid, long cid, String password) {
+    public void channelSignIn(long uid, long topSid, String token) {
         MLog.info("ProtocolCore", "serviceState :" + CoreManager.getCore(IGmSvcCore.class).getConnectState() + " signInChannel userHttp:%b", useHttpStrategy);
-        // The HTTP call takes only cid, so uid and password reach only coreApi.
+        // The HTTP call takes only topSid, so uid and token reach only coreApi.
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).channelSignIn(cid);
+            CoreManager.getCore(GameVoiceApi.class).channelSignIn(topSid);
         } else {
-            coreApi.channelSignIn(uid, cid, password);
+            coreApi.channelSignIn(uid, topSid, token);
         }
     }
 
     @Override
-    public void queryCurrentMobileChannelInfo(boolean checkAns, long key) {
+    public void queryCurrentMobileChannelInfo(boolean notifyOnError, long topSid) {
         MLog.info("ProtocolCore", "serviceState :" + CoreManager.getCore(IGmSvcCore.class).getConnectState() +
                 " queryCurrentMobileChannelInfo userHttp:%b", useHttpStrategy);
         if (useHttpStrategy) {
             // With HTTP routing this goes to IMobileChannelManager.queryCurrentMobileChannelInfo.
-            CoreManager.getCore(IMobileChannelManager.class).queryCurrentMobileChannelInfo(checkAns, key);
+            CoreManager.getCore(IMobileChannelManager.class).queryCurrentMobileChannelInfo(notifyOnError, topSid);
         } else {
-            coreApi.queryCurrentMobileChannelInfo(checkAns, key);
+            coreApi.queryCurrentMobileChannelInfo(notifyOnError, topSid);
         }
     }
 
 
     @Override
-    public void checkCanApplyGuild(long cid, long uid) {
+    public void checkCanApplyGuild(long topSid, long uid) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).applyGuild(cid, uid);
+            CoreManager.getCore(GameVoiceApi.class).applyGuild(topSid, uid);
         } else {
-            coreApi.checkCanApplyGuild(cid, uid);
+            coreApi.checkCanApplyGuild(topSid, uid);
         }
     }
 
     @Override
-    public void batchCloseMic(String version, String channelName, String appKey) {
-        coreApi.batchCloseMic(version, channelName, appKey);
+    public void batchCloseMic(String topSid, String subSid, String uid) {
+        coreApi.batchCloseMic(topSid, subSid, uid);
     }
 
 
     @Override
-    public void saveChannelNotice(long tsid, long subsid, String channelNick, String sessionId) {
+    public void saveChannelNotice(long topSid, long subSid, String notice, String token) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).saveChannelNotice(tsid, subsid, channelNick, sessionId);
+            CoreManager.getCore(GameVoiceApi.class).saveChannelNotice(topSid, subSid, notice, token);
         } else {
-            coreApi.saveChannelNotice(tsid, subsid, channelNick, sessionId);
+            coreApi.saveChannelNotice(topSid, subSid, notice, token);
         }
     }
 
     @Override
-    public void applyGuild(long rid, long uid) {
+    public void applyGuild(long topSid, long uid) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).checkCanApplyGuild(rid, uid);
+            CoreManager.getCore(GameVoiceApi.class).checkCanApplyGuild(topSid, uid);
         } else {
-            coreApi.applyGuild(rid, uid);
+            coreApi.applyGuild(topSid, uid);
         }
     }
 
     @Override
-    public void queryAdminList(String id, int page, int pageSize, boolean newFlag) {
+    public void queryAdminList(String topSid, int pageNo, int pageSize, boolean refresh) {
         MLog.info("ProtocolCore", "serviceState :" + CoreManager.getCore(IGmSvcCore.class).getConnectState() + " queryAdminList userHttp:%b", useHttpStrategy);
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryAdmins(id, page, pageSize, newFlag);
+            CoreManager.getCore(GameVoiceApi.class).queryAdmins(topSid, pageNo, pageSize, refresh);
         } else {
-            coreApi.queryAdminList(id, page, pageSize, newFlag);
+            coreApi.queryAdminList(topSid, pageNo, pageSize, refresh);
         }
     }
 
     @Override
-    public void queryMemberList(int Type, String id, int page, int pageSize, boolean newFlag) {
+    public void queryMemberList(int role, String topSid, int pageNo, int pageSize, boolean refresh) {
         MLog.info("ProtocolCore", "serviceState :" + CoreManager.getCore(IGmSvcCore.class).getConnectState() + " queryMemberList userHttp:%b", useHttpStrategy);
-        coreApi.queryMemberList(Type, id, page, pageSize, newFlag);
+        coreApi.queryMemberList(role, topSid, pageNo, pageSize, refresh);
     }
 
     @Override
-    public void queryChannelOnlineUserInfos(long type, List<Long> uidList, String isBatch, String gid, String tagid) {
+    public void queryChannelOnlineUserInfos(long topSid, List<Long> uids, String successCallback, String failCallback, String emptyCallback) {
         MLog.info("ProtocolCore", "serviceState :" + CoreManager.getCore(IGmSvcCore.class).getConnectState() + " queryChannelOnlineUserInfos userHttp:%b", useHttpStrategy);
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryChannelUsers(type, uidList, isBatch, gid, tagid);
+            CoreManager.getCore(GameVoiceApi.class).queryChannelUsers(topSid, uids, successCallback, failCallback, emptyCallback);
         } else {
-            coreApi.queryChannelOnlineUserInfos(type, uidList, isBatch, gid, tagid);
+            coreApi.queryChannelOnlineUserInfos(topSid, uids, successCallback, failCallback, emptyCallback);
         }
     }
 
     @Override
-    public void saveGameRole(long tag, String gid, String gameId) {
+    public void saveGameRole(long uid, String gameNick, String gamesLibraryId) {
         MLog.info("ProtocolCore", "serviceState :" + CoreManager.getCore(IGmSvcCore.class).getConnectState() + " saveGameRole userHttp:%b", useHttpStrategy);
         // With HTTP routing this goes to GameVoiceService.saveGameRole with the same
         // arguments.
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceService.class).saveGameRole(tag, gid, gameId);
+            CoreManager.getCore(GameVoiceService.class).saveGameRole(uid, gameNick, gamesLibraryId);
         } else {
-            coreApi.saveGameRole(tag, gid, gameId);
+            coreApi.saveGameRole(uid, gameNick, gamesLibraryId);
         }
     }
 
     @Override
-    public void updateGameRole(long tag, String nickName, String clid, String gameId) {
+    public void updateGameRole(long uid, String gamesLibraryId, String gameRoleId, String gameNick) {
         MLog.info("ProtocolCore", "serviceState :" + CoreManager.getCore(IGmSvcCore.class).getConnectState() + " updateGameRole userHttp:%b", useHttpStrategy);
         // With HTTP routing this goes to GameVoiceService.updateGameRole with the same
         // arguments.
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceService.class).updateGameRole(tag, nickName, clid, gameId);
+            CoreManager.getCore(GameVoiceService.class).updateGameRole(uid, gamesLibraryId, gameRoleId, gameNick);
         } else {
-            coreApi.updateGameRole(tag, nickName, clid, gameId);
+            coreApi.updateGameRole(uid, gamesLibraryId, gameRoleId, gameNick);
         }
     }
 
     @Override
-    public void createMobileChannel(String app, String platform, long version, String equipment, int authority, String name) {
+    public void createMobileChannel(String channelName, String bindGames, long uid, String channelLogo, int channelTemplate, String ext) {
         MLog.info("ProtocolCore", "serviceState :" + CoreManager.getCore(IGmSvcCore.class).getConnectState() + " createMobileChannel userHttp:%b", useHttpStrategy);
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).saveChannel(app, platform, version, equipment, authority, name);
+            CoreManager.getCore(GameVoiceApi.class).saveChannel(channelName, bindGames, uid, channelLogo, channelTemplate, ext);
         } else {
-            coreApi.createMobileChannel(app, platform, version, equipment, authority, name);
+            coreApi.createMobileChannel(channelName, bindGames, uid, channelLogo, channelTemplate, ext);
         }
     }
 
     @Override
-    public void deleteBindGame(String page, String pageSize) {
+    public void deleteBindGame(String topSid, String bindGames) {
         MLog.info("ProtocolCore", "serviceState :" + CoreManager.getCore(IGmSvcCore.class).getConnectState() + " removeMobileChannelBindGame userHttp:%b", useHttpStrategy);
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).delBindGame(page, pageSize);
+            CoreManager.getCore(GameVoiceApi.class).delBindGame(topSid, bindGames);
         } else {
-            coreApi.deleteBindGame(page, pageSize);
+            coreApi.deleteBindGame(topSid, bindGames);
         }
     }
 
     @Override
-    public void saveFeedBack(String nickName, String gid, long gameId) {
+    public void saveFeedBack(String type, String desc, long uid) {
         MLog.info("ProtocolCore", "serviceState :" + CoreManager.getCore(IGmSvcCore.class).getConnectState() + " saveFeedBack userHttp:%b", useHttpStrategy);
         // With HTTP routing this goes to GameVoiceService.saveFeedBack with the same
         // arguments.
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceService.class).saveFeedBack(nickName, gid, gameId);
+            CoreManager.getCore(GameVoiceService.class).saveFeedBack(type, desc, uid);
         } else {
-            coreApi.saveFeedBack(nickName, gid, gameId);
+            coreApi.saveFeedBack(type, desc, uid);
         }
     }
 
     @Override
-    public void querySignedList(long mobileChannelId, long mobileSubChannelId, int bindId, int joinChannel, String contact) {
+    public void querySignedList(long uid, long topSid, int pageNo, int pageSize, String lastScore) {
         if (useHttpStrategy) {
-            // The HTTP call takes the two channel ids in reverse order, subchannel first. Keep the
+            // The HTTP call takes uid and topSid in reverse order, topSid first. Keep the
             // swap if either signature changes.
-            CoreManager.getCore(GameVoiceApi.class).querySignedList(mobileSubChannelId , mobileChannelId , bindId , joinChannel , contact);
+            CoreManager.getCore(GameVoiceApi.class).querySignedList(topSid , uid , pageNo , pageSize , lastScore);
         } else {
-            coreApi.querySignedList(mobileChannelId, mobileSubChannelId, bindId, joinChannel, contact);
+            coreApi.querySignedList(uid, topSid, pageNo, pageSize, lastScore);
         }
     }
 
     @Override
-    public void oneKeySchedule(String queryChannelName, String userName, String content, String location, String fromName, String toName, String ref, int limit) {
+    public void oneKeySchedule(String topSid, String subSid, String memberUid, String token, String subChannelScheduleSetting, String targetTopSid, String targetSubSid, int scheduleType) {
         // Only users for whom isGameVoiceEnabled returns true may schedule, and this ignores the
         // routing flag. Everyone else sees a toast and no request is sent.
         if (CoreManager.getCore(IChannelMemberClient.class).isGameVoiceEnabled()) {
-            coreApi.oneKeySchedule(queryChannelName, userName, content, location, fromName, toName, ref, limit);
+            coreApi.oneKeySchedule(topSid, subSid, memberUid, token, subChannelScheduleSetting, targetTopSid, targetSubSid, scheduleType);
         } else {
             Toast.makeText(getContext(), "非黄马以上权限不能调度", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public void updateChannelIntroduce(String channelIndex, String succ, String failedCount, String isScroll) {
+    public void updateChannelIntroduce(String topSid, String subSid, String introduce, String token) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).updateChannelIntroduce(channelIndex, succ, failedCount, isScroll);
+            CoreManager.getCore(GameVoiceApi.class).updateChannelIntroduce(topSid, subSid, introduce, token);
         } else {
-            coreApi.updateChannelIntroduce(channelIndex, succ, failedCount, isScroll);
+            coreApi.updateChannelIntroduce(topSid, subSid, introduce, token);
         }
     }
 
     @Override
-    public void queryChannelMusicList(int mobileChannelId, long mobileSubChannelId, int bindId, long joinChannel) {
+    public void queryChannelMusicList(int fromType, long fromContext, int toType, long toContext) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryChannelMusicList(mobileChannelId, mobileSubChannelId, bindId, joinChannel);
+            CoreManager.getCore(GameVoiceApi.class).queryChannelMusicList(fromType, fromContext, toType, toContext);
         } else {
-            coreApi.queryChannelMusicList(mobileChannelId, mobileSubChannelId, bindId, joinChannel);
+            coreApi.queryChannelMusicList(fromType, fromContext, toType, toContext);
         }
     }
 
     @Override
-    public void saveGuildSong(int queryType, String queryChannelName, String page, String pageSize, String isRefresh) {
+    public void saveGuildSong(int musicType, String songName, String localName, String musicUrl, String remark) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).submitSong(queryType , queryChannelName , page , pageSize , isRefresh);
+            CoreManager.getCore(GameVoiceApi.class).submitSong(musicType , songName , localName , musicUrl , remark);
         } else {
-            coreApi.saveGuildSong(queryType , queryChannelName , page , pageSize , isRefresh);
+            coreApi.saveGuildSong(musicType , songName , localName , musicUrl , remark);
         }
     }
 
     @Override
-    public void checkSongExist(int mobileChannelId, String limit, String beginFrom) {
+    public void checkSongExist(int musicType, String songName, String localPath) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).checkSongExist(mobileChannelId, limit, beginFrom);
+            CoreManager.getCore(GameVoiceApi.class).checkSongExist(musicType, songName, localPath);
         } else {
-            coreApi.checkSongExist(mobileChannelId, limit, beginFrom);
+            coreApi.checkSongExist(musicType, songName, localPath);
         }
     }
 
     @Override
-    public void deleteSong(int mobileChannelId, long mobileSubChannelId) {
+    public void deleteSong(int musicType, long musicId) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).deleteSong(mobileChannelId, mobileSubChannelId);
+            CoreManager.getCore(GameVoiceApi.class).deleteSong(musicType, musicId);
         } else {
-            coreApi.deleteSong(mobileChannelId , mobileSubChannelId);
+            coreApi.deleteSong(musicType , musicId);
         }
     }
 
     @Override
-    public void addMusic(int mobileChannelId, long mobileSubChannelId, int bindId, long joinChannel, long page) {
+    public void addMusic(int fromType, long fromContext, int toType, long toContext, long musicId) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).addMusic(mobileChannelId, mobileSubChannelId, bindId, joinChannel, page);
+            CoreManager.getCore(GameVoiceApi.class).addMusic(fromType, fromContext, toType, toContext, musicId);
         } else {
-            coreApi.addMusic(mobileChannelId, mobileSubChannelId, bindId, joinChannel, page);
+            coreApi.addMusic(fromType, fromContext, toType, toContext, musicId);
         }
     }
 
     @Override
-    public void queryUserScoreTop50(String queryChannelName, boolean mobileChannelId, String mobileSubChannelId) {
+    public void queryUserScoreTop50(String rankType, boolean isDesc, String key) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).queryUserScoreTop50(queryChannelName, mobileChannelId, mobileSubChannelId);
+            CoreManager.getCore(GameVoiceApi.class).queryUserScoreTop50(rankType, isDesc, key);
         } else {
-            coreApi.queryUserScoreTop50(queryChannelName, mobileChannelId, mobileSubChannelId);
+            coreApi.queryUserScoreTop50(rankType, isDesc, key);
         }
     }
 
     @Override
-    public void saveChannelTemplate(long mobileChannelId, long mobileSubChannelId, int bindId) {
+    public void saveChannelTemplate(long topSid, long subSid, int channelTemplateId) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).saveChannelTemplate(mobileChannelId, mobileSubChannelId, bindId);
+            CoreManager.getCore(GameVoiceApi.class).saveChannelTemplate(topSid, subSid, channelTemplateId);
         } else {
-            coreApi.saveChannelTemplate(mobileChannelId, mobileSubChannelId, bindId);
+            coreApi.saveChannelTemplate(topSid, subSid, channelTemplateId);
         }
     }
 
     @Override
-    public void agreeGuildApply(long mobileChannelId, long mobileSubChannelId, long bindId, long joinChannel) {
+    public void agreeGuildApply(long topSid, long applyUid, long managerUid, long subSid) {
         if (useHttpStrategy) {
-            CoreManager.getCore(GameVoiceApi.class).agreeGuildApply(mobileChannelId, mobileSubChannelId, bindId, joinChannel);
+            CoreManager.getCore(GameVoiceApi.class).agreeGuildApply(topSid, applyUid, managerUid, subSid);
         } else {
-            coreApi.agreeGuildApply(mobileChannelId, mobileSubChannelId, bindId, joinChannel);
+            coreApi.agreeGuildApply(topSid, applyUid, managerUid, subSid);
         }
     }
 
     @Override
-    public void addAuctionPrice(long mobileChannelId, int channelCode, String status) {
-        coreApi.addAuctionPrice(mobileChannelId, channelCode, status);
+    public void addAuctionPrice(long topSid, int addPrice, String context) {
+        coreApi.addAuctionPrice(topSid, addPrice, context);
     }
 
     @Override
-    public void queryAuction(long mobileChannelId, long channelCode, long banner) {
-        coreApi.queryAuction(mobileChannelId, channelCode, banner);
+    public void queryAuction(long topSid, long uid, long auctionId) {
+        coreApi.queryAuction(topSid, uid, auctionId);
     }
 
     @Override
-    public void setAuction(String queryChannelName, int month, String uid, int limit, long beginFrom, String status, int mobileChannelId, String mobileSubChannelId) {
-        coreApi.setAuction(queryChannelName, month, uid, limit, beginFrom, status, mobileChannelId, mobileSubChannelId);
+    public void setAuction(String topSid, int startPrice, String giftId, int isDesc, long startTime, String duration, int seconds, String context) {
+        coreApi.setAuction(topSid, startPrice, giftId, isDesc, startTime, duration, seconds, context);
     }
 
 }
