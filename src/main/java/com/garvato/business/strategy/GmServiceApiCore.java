@@ -1211,7 +1211,7 @@ public class GmServiceApiCore extends CoreClientBase implements GmStrategyApi, S
     }
 
     @Override
-    public void queryMyChannels(long uid, String pageNo) {
+    public void queryMyChannels(long uid, String requestId) {
         // The uid is kept on the instance and reported with the reply or timeout. Overlapping
         // calls for different users all report the last uid.
         this.myChannelsUid = uid;
@@ -1219,9 +1219,9 @@ public class GmServiceApiCore extends CoreClientBase implements GmStrategyApi, S
         QMyChannelReq.QMyChannelReqData data = new QMyChannelReq.QMyChannelReqData();
         data.uid = String.valueOf(uid);
         req.setData(data);
-        // The page number travels in the context and comes back as the last argument of
+        // The request id travels in the context and comes back as the last argument of
         // "updateAllMyChannelList".
-        req.setContext(buildContextWithExtra(req.getUri(), pageNo));
+        req.setContext(buildContextWithExtra(req.getUri(), requestId));
         enqueueRequest(req, 10000L);
     }
 
@@ -1772,20 +1772,20 @@ public class GmServiceApiCore extends CoreClientBase implements GmStrategyApi, S
 
     private void handleMyChannels(IGmProtocol result) {
         GmJSONResponse response = (MyChannelsResp) result;
-        // The page number echoed from queryMyChannels is returned on every path, including
+        // The request id echoed from queryMyChannels is returned on every path, including
         // failure.
-        String pageNo = extractContextExtra(result.getContext());
+        String requestId = extractContextExtra(result.getContext());
         if (!"0".equals(response.getRescode())) {
             notifyCoreEvent(IGameVoiceClient.class, "updateAllMyChannelList", myChannelsUid, new ArrayList(0),
-                    new CoreError(CoreError.Domain.Channel, 1003), pageNo);
+                    new CoreError(CoreError.Domain.Channel, 1003), requestId);
             return;
         }
         List mchis = (List) response.getData();
         if (!FP.empty(mchis)) {
-            notifyCoreEvent(IGameVoiceClient.class, "updateAllMyChannelList", myChannelsUid, mchis, null, pageNo);
+            notifyCoreEvent(IGameVoiceClient.class, "updateAllMyChannelList", myChannelsUid, mchis, null, requestId);
         } else {
             // An empty or null list is reported as success with an empty list, not as an error.
-            notifyCoreEvent(IGameVoiceClient.class, "updateAllMyChannelList", myChannelsUid, new ArrayList<>(), null, pageNo);
+            notifyCoreEvent(IGameVoiceClient.class, "updateAllMyChannelList", myChannelsUid, new ArrayList<>(), null, requestId);
         }
     }
 

@@ -142,7 +142,7 @@ public interface GmStrategyApi extends GameStrategyApi, ILotteryCallback {
 
     void saveFeedBack(String type, String desc, long uid);
 
-    void queryMyChannels(long uid, String pageNo);
+    void queryMyChannels(long uid, String requestId);
 
     void queryAdminList(String topSid, int pageNo, int pageSize, boolean flag);
 
