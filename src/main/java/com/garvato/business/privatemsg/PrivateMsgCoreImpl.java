@@ -394,20 +394,20 @@ public class PrivateMsgCoreImpl extends CoreClientBase implements IPrivateMsgCor
     }
 
     @Override
-    public PrivateMsgInfo createMsg(String id, String info, boolean egnoreIfSameWithLatest) {
-        MLog.info(TAG, "insertInfoMsg id = " + id + ", info = " + info + ", egnoreIfSameWithLatest = " + egnoreIfSameWithLatest);
+    public PrivateMsgInfo createMsg(String conversationId, String text, boolean ignoreIfSameWithLatest) {
+        MLog.info(TAG, "insertInfoMsg id = " + conversationId + ", info = " + text + ", egnoreIfSameWithLatest = " + ignoreIfSameWithLatest);
         PrivateMsgInfo msgInfo = new PrivateMsgInfo();
-        msgInfo.msgText = info;
+        msgInfo.msgText = text;
         msgInfo.privateMsgType = PrivateMsgInfo.PrivateMsgType.INFO_MSG;
         msgInfo.readStatus = 1;
         msgInfo.msgStatus = 0;
         msgInfo.mTime = System.currentTimeMillis();
-        msgInfo.conversation_id = id;
+        msgInfo.conversation_id = conversationId;
         // Info messages key tempId on the message type instead of a uid, since they have no
         // recipient.
         msgInfo.tempId = msgInfo.mTime + ":" + msgInfo.privateMsgType;
         msgInfo.errorCode = PrivateMsgInfo.ErrorCode.SUCCESS;
-        privateMsgDb.saveMsg(id, msgInfo, egnoreIfSameWithLatest);
+        privateMsgDb.saveMsg(conversationId, msgInfo, ignoreIfSameWithLatest);
         return msgInfo;
     }
 
