@@ -144,9 +144,9 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
 
     LongSparseArray<Integer> atAllCounts = new LongSparseArray<>();
 
-    public int getCachedAtAllCount(long cid) {
-        Integer integer = atAllCounts.get(cid);
-        // An unknown cid reports 0.
+    public int getCachedAtAllCount(long gid) {
+        Integer integer = atAllCounts.get(gid);
+        // An unknown gid reports 0.
         return integer != null ? integer : 0;
     }
 
@@ -176,11 +176,11 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
     }
 
     @Override
-    public void reduceAtAllCount(long cid) {
-        Integer count = atAllCounts.get(cid);
+    public void reduceAtAllCount(long gid) {
+        Integer count = atAllCounts.get(gid);
         // The stored count is lowered only while it is positive.
         if (count != null && count.intValue() > 0) {
-            atAllCounts.put(cid, count.intValue() - 1);
+            atAllCounts.put(gid, count.intValue() - 1);
         }
         // The event fires only when the count was exactly 1 before this call. For example, 1
         // becomes 0 and notifies. A stored 0 stays 0 and does not notify.
@@ -623,13 +623,13 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
     }
 
     @Override
-    public io.reactivex.Maybe<Integer> revokeGroupAdmin(Integer gid, Integer fid, Long id) {
+    public io.reactivex.Maybe<Integer> revokeGroupAdmin(Integer gid, Integer fid, Long uid) {
         // A uid of zero or below is logged and returns without a request.
-        if (id <= 0) {
-            MLog.info("ChatRoomCoreImpl", "revokeGroupOrFolderAdmin uid<=0 uid:%s", id);
+        if (uid <= 0) {
+            MLog.info("ChatRoomCoreImpl", "revokeGroupOrFolderAdmin uid<=0 uid:%s", uid);
             return io.reactivex.Maybe.empty();
         } else {
-            return memberListHandler.revokeGroupAdmin(gid, fid, id);
+            return memberListHandler.revokeGroupAdmin(gid, fid, uid);
         }
     }
 
@@ -687,13 +687,13 @@ public class ChatRoomCoreImpl extends CoreClientBase implements ChatRoomGroupSer
     }
 
     @Override
-    public io.reactivex.Maybe<Integer> setGroupAdmin(Integer gid, Integer fid, Long id) {
+    public io.reactivex.Maybe<Integer> setGroupAdmin(Integer gid, Integer fid, Long uid) {
         // A uid of zero or below is logged and returns without a request.
-        if (id <= 0) {
-            MLog.info("ChatRoomCoreImpl", "setGroupOrFolderAdmin uid<=0 uid:%s", id);
+        if (uid <= 0) {
+            MLog.info("ChatRoomCoreImpl", "setGroupOrFolderAdmin uid<=0 uid:%s", uid);
             return io.reactivex.Maybe.empty();
         } else {
-            return memberListHandler.setGroupAdmin(gid, fid, id);
+            return memberListHandler.setGroupAdmin(gid, fid, uid);
         }
     }
 
