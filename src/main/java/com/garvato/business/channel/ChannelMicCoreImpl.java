@@ -232,7 +232,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
     }
 
     @Override
-    public void inviteMultiMic(final long channelId, final long uid) {
+    public void inviteMultiMic(final long topSid, final long uid) {
         // With 10 or more multi-mic users, this refuses before any request is sent.
         if (FP.size(multiMicUids) >= 10) {
             notifyMicFull();
@@ -240,9 +240,9 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
             // Users already in the mic list are invited into multi-mic. Everyone else is dragged
             // onto the mic first.
             if(isUserOnMic(uid)){
-                inviteJoinMic(channelId,uid);
+                inviteJoinMic(topSid,uid);
             }else {
-                dragUserToMic("drag_invite", channelId, uid);
+                dragUserToMic("drag_invite", topSid, uid);
                 // A previous wait for the same uid is disposed before a new one is stored. At most
                 // one drag-invite subscription stays live per uid.
                 disposeSubscription(dragInviteDisposables.get(uid));
@@ -250,7 +250,7 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
                 Disposable subscribe = RxBus.getDefault().register(DragInviteEvent.class).firstElement()
                         .observeOn(AndroidSchedulers.mainThread())
                         .doFinally(new DisposeAction(this, uid))
-                        .subscribe(new MicJoinConsumer(this, channelId, uid), new InviteErrorConsumer(this));
+                        .subscribe(new MicJoinConsumer(this, topSid, uid), new InviteErrorConsumer(this));
                 dragInviteDisposables.put(uid, subscribe);
             }
         }
@@ -268,13 +268,13 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
     }
 
     @Override
-    public void cancelMultiMic(long channelId, long uid) {
+    public void cancelMultiMic(long topSid, long uid) {
         // The request needs the current head as mic_first, so an empty queue sends nothing.
         if (FP.empty(micUids)) {
             MLog.info("ChannelMicCoreImpl", "inviteJoinMicByAdmin mic empty");
             return;
         }
-        SessRequest.SessAdminModChorusMic req = new SessRequest.SessAdminModChorusMic(channelId);
+        SessRequest.SessAdminModChorusMic req = new SessRequest.SessAdminModChorusMic(topSid);
         req.bAdd = false;
         req.mic_first = micUids.get(0);
         req.invitee = uid;
@@ -297,26 +297,26 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
      * @param uid 对象
      */
     @Override
-    public void kickOffMic(String ctx, long channelId, long uid) {
+    public void kickOffMic(String ctx, long topSid, long uid) {
         // For myself this sends a leave request. For anyone else it sends a kick request.
         if (CoreManager.getAuthCore().isMe(uid)) {
-            leaveMic(ctx, channelId);
+            leaveMic(ctx, topSid);
         } else {
-            final SessRequest.SessMicKickOffReq req = new SessRequest.SessMicKickOffReq(channelId, uid);
+            final SessRequest.SessMicKickOffReq req = new SessRequest.SessMicKickOffReq(topSid, uid);
             req.setCtx(ctx);
             IProtoMgr.instance().getSess().sendRequest(req);
         }
     }
 
     @Override
-    public void dragUserToMic(String ctx, long channelId, long uid) {
-        final SessRequest.SessBaseReq req = new SessRequest.SessMicTuorenReq(channelId, uid);
+    public void dragUserToMic(String ctx, long topSid, long uid) {
+        final SessRequest.SessBaseReq req = new SessRequest.SessMicTuorenReq(topSid, uid);
         req.setCtx(ctx);
         IProtoMgr.instance().getSess().sendRequest(req);
     }
 
     @Override
-    public boolean joinMic(String ctx, long channelId) {
+    public boolean joinMic(String ctx, long topSid) {
         ChannelInfo info = CoreManager.getGameVoiceSupport().getCurrentChannelInfo();
         int role = info != null ? CoreManager.getCore(IChannelMemberClient.class).getMemberRole(info.topSid, info.subSid) : 0;
         // Roles below 100 are blocked when the channel has the visitor limit. Both a channel
@@ -331,23 +331,23 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
         if (disabled) {
             // 禁麦时有权限的用户直接把自己拖上麦
             final long myuid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
-            if (CoreManager.getCore(IChannelMemberClient.class).isMemberOnMic(channelId, myuid)) {
-                dragUserToMic(ctx, channelId, CoreManager.getAuthCore().getUserId());
+            if (CoreManager.getCore(IChannelMemberClient.class).isMemberOnMic(topSid, myuid)) {
+                dragUserToMic(ctx, topSid, CoreManager.getAuthCore().getUserId());
             } else {
                 CoreManager.getGameVoiceSupport().sendNotice(getContext2().getString(R.string.mic_forbidden));
                 Toast.makeText(getContext2(), getContext2().getString(R.string.mic_forbidden), Toast.LENGTH_SHORT).show();
             }
             return false;
         }
-        final SessRequest.SessBaseReq req = new SessRequest.SessMicJoinReq(channelId);
+        final SessRequest.SessBaseReq req = new SessRequest.SessMicJoinReq(topSid);
         req.setCtx(ctx);
         // This returns true only when sendRequest reports 0.
         return IProtoMgr.instance().getSess().sendRequest(req) == 0;
     }
 
     @Override
-    public void doubleMicTime(String ctx, long channelId) {
-        final SessRequest.SessMicDoubleTimeReq req = new SessRequest.SessMicDoubleTimeReq(channelId);
+    public void doubleMicTime(String ctx, long topSid) {
+        final SessRequest.SessMicDoubleTimeReq req = new SessRequest.SessMicDoubleTimeReq(topSid);
         req.setCtx(ctx);
         IProtoMgr.instance().getSess().sendRequest(req);
     }
@@ -356,8 +356,8 @@ public class ChannelMicCoreImpl extends CoreClientBase implements ChannelUserSer
      * reflect {@link #joinMic}
      */
     @Override
-    public boolean leaveMic(String ctx, long channelId) {
-        final SessRequest.SessBaseReq req = new SessRequest.SessMicLeaveReq(channelId);
+    public boolean leaveMic(String ctx, long topSid) {
+        final SessRequest.SessBaseReq req = new SessRequest.SessMicLeaveReq(topSid);
         req.setCtx(ctx);
         return IProtoMgr.instance().getSess().sendRequest(req) == 0;
     }
