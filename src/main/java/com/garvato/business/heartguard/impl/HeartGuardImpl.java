@@ -451,8 +451,8 @@ public class HeartGuardImpl extends CoreClientBase implements HeartGuardService 
 
 
     @Override
-    public boolean hasTuhaoChart(long seq) {
-        return gameState.getTuhaoChart(seq) != null && gameState.getTuhaoChart(seq).getItemCount() > 0;
+    public boolean hasTuhaoChart(long uid) {
+        return gameState.getTuhaoChart(uid) != null && gameState.getTuhaoChart(uid).getItemCount() > 0;
     }
 
 
