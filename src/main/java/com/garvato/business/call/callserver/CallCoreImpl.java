@@ -179,10 +179,10 @@ public class CallCoreImpl extends CoreClientBase implements CallClientApi {
     }
 
     @Override
-    public void setInviteNum(long tick) {
+    public void setInviteNum(long inviteNum) {
         // Stores the new tick, then pushes it to every live subscriber; disposed or null entries
         // are skipped.
-        this.tick = tick;
+        this.tick = inviteNum;
         // The lock on the list protects iteration against concurrent add or remove on the same
         // monitor.
         synchronized (tickSubscribers) {
