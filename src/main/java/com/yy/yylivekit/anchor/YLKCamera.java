@@ -30,7 +30,7 @@ public class YLKCamera implements FrameCallbacks {
     private boolean isStarted = false;
     CameraEventListener listener;
     private final YYCamera camera;
-    private final CleanupStack logger;
+    private final CleanupStack cleanupStack;
     private State state;
 
     YLKCamera() {
@@ -40,7 +40,7 @@ public class YLKCamera implements FrameCallbacks {
         // dropped rather than sent to null.
         listener = new NoopCameraListener(this);
         this.camera = YYCamera.getInstance();
-        this.logger = new CleanupStack(YLKCamera.class.getSimpleName());
+        this.cleanupStack = new CleanupStack(YLKCamera.class.getSimpleName());
         this.state = State.Closed;
         Assert.assertNotNull("必须先调用Env.init进行环境初始化才能实例化Camera对象", Env.getInstance().getContext());
 
