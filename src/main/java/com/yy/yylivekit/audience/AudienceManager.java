@@ -57,7 +57,7 @@ public final class AudienceManager implements YLKLive.ChannelListener {
     /**
      * Named queue of deferred tasks that flush runs on the next join or leave.
      */
-    private final CleanupStack log = new CleanupStack(AudienceManager.class.getSimpleName());
+    private final CleanupStack cleanupStack = new CleanupStack(AudienceManager.class.getSimpleName());
     final Object lock = new Object();
 
     volatile boolean retryPending = false;
@@ -192,7 +192,7 @@ public final class AudienceManager implements YLKLive.ChannelListener {
         clearCaches();
 
         // Cleanup and teardown are queued for the next flush, which undoes this start.
-        log.push("Clean Old StreamInfos & GroupInfos", new CacheClearTask(this));
+        cleanupStack.push("Clean Old StreamInfos & GroupInfos", new CacheClearTask(this));
 
         StreamsMonitor streamsMonitor = new StreamsMonitor(sessionId, channel, new StreamsMonitorListener(this));
         YYSdkLogger.info(TAG, "StreamsMonitor open hash:" + hashCode());
@@ -200,7 +200,7 @@ public final class AudienceManager implements YLKLive.ChannelListener {
         openMonitor(this.streamsMonitor, needLongLine);
         // Teardown is queued right after opening, so the next join or leave tears this monitor
         // down.
-        log.push("teardownStreamsMonitor", new TeardownMonitorTask(this));
+        cleanupStack.push("teardownStreamsMonitor", new TeardownMonitorTask(this));
     }
 
     boolean hasType3Group(Set<GroupInfo> groupInfos) {
@@ -229,13 +229,13 @@ public final class AudienceManager implements YLKLive.ChannelListener {
 
         // Runs tasks queued by the previous session, tearing down its monitor before a new one
         // starts.
-        log.flush2(null);
+        cleanupStack.flush2(null);
 
         if (channel == null)
             return;
         startStreams(true);
         SubscribHandler.instance.startTrigger();
-        log.push("stopTrigger", new StopTriggerTask(this));
+        cleanupStack.push("stopTrigger", new StopTriggerTask(this));
     }
 
     @Override
@@ -261,6 +261,6 @@ public final class AudienceManager implements YLKLive.ChannelListener {
 
         SubscribHandler.instance.cleanStreams().cleanGroups().execute();
 
-        log.flush2(null);
+        cleanupStack.flush2(null);
     }
 }
