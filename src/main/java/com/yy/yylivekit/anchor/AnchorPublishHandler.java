@@ -166,7 +166,7 @@ class AnchorPublishHandler implements YLKLive.MessageHandler {
             this.publisher.heartbeatTrigger.addJob(this.publisher.heartbeatJob);
             this.publisher.heartbeatTrigger.start();
             // Queues a cleanup so the heartbeat is stopped when the publisher's task queue is flushed.
-            this.publisher.taskQueue.push("clean stopHeartbeats", new HeartbeatCleanup(this));
+            this.publisher.cleanupStack.push("clean stopHeartbeats", new HeartbeatCleanup(this));
         }
     }
 

@@ -82,7 +82,7 @@ public class Publisher implements YLKLive.LiveEventListener {
     private Constant.AudioSceneMode audioSceneMode = Constant.AudioSceneMode.kAudioSceneNormalDelayNormalFlowHighQualityBroadCast;
 
 
-    CleanupStack taskQueue = new CleanupStack("Publisher");
+    CleanupStack cleanupStack = new CleanupStack("Publisher");
 
 
     @SuppressLint("UseSparseArrays")
@@ -261,7 +261,7 @@ public class Publisher implements YLKLive.LiveEventListener {
         state = State.Idle;
         audioEnabled.setValue(true);
         videoEnabled.setValue(true);
-        taskQueue.flush2(null);
+        cleanupStack.flush2(null);
         audioToGroup = false;
         cameraStarted = false;
         externalAudio = false;

@@ -40,7 +40,7 @@ class PublisherLiveMetaCallback implements LiveMetaRequester.LiveMetaListener {
         startPublish();
 
         // Queued even when startPublish returned early because the state is Idle.
-        publisher.taskQueue.push("clean stopStreaming", new StartPublishTask(this));
+        publisher.cleanupStack.push("clean stopStreaming", new StartPublishTask(this));
     }
 
     private void startPublish() {
@@ -64,7 +64,7 @@ class PublisherLiveMetaCallback implements LiveMetaRequester.LiveMetaListener {
             publisher.startAudioPublish();
         }
 
-        publisher.taskQueue.push("clean stopTransmission", new StopTransmissionTask(this));
+        publisher.cleanupStack.push("clean stopTransmission", new StopTransmissionTask(this));
     }
 
     /**
