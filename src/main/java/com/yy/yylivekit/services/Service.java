@@ -41,7 +41,7 @@ public class Service {
      * Timeout and retry tasks are posted to the main looper, whatever thread sends the request.
      */
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final CleanupStack taskQueue = new CleanupStack(Service.class.getSimpleName());
+    private final CleanupStack cleanupStack = new CleanupStack(Service.class.getSimpleName());
     private final PendingRequestMap pendingRequests = new PendingRequestMap();
 
     private final Map<String, List<BroadcastListener>> broadcastListeners = new HashMap<>();
@@ -174,11 +174,11 @@ public class Service {
         IProtoMgr.instance().getSvc().watch(watcher);
         // The revoke task is queued so that teardownWatcher can undo the watch by running the
         // queue.
-        taskQueue.push("revoke watcher", new RevokeWatcherTask(this, watcher));
+        cleanupStack.push("revoke watcher", new RevokeWatcherTask(this, watcher));
     }
 
     private void teardownWatcher() {
-        taskQueue.flush2(null);
+        cleanupStack.flush2(null);
     }
 
     ExecutorService getExecutor() {
