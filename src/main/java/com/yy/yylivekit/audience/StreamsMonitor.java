@@ -88,7 +88,7 @@ class StreamsMonitor {
         this.service.register(streamsService);
         // Unregistering the broadcast service is queued, and the queued task runs when close()
         // drains the task queue.
-        taskRunner.push("unregister streamsBC", new UnregisterStreamsTask(this, streamsService));
+        cleanupStack.push("unregister streamsBC", new UnregisterStreamsTask(this, streamsService));
     }
 
     private void subscribeBroadcastGroup() {
@@ -148,7 +148,7 @@ class StreamsMonitor {
         unsubscribeBroadcastGroup();
         subscribeBroadcastGroup();
 
-        taskRunner.push("unSubscribeBroadcastGroup", new MonitorTask(this));
+        cleanupStack.push("unSubscribeBroadcastGroup", new MonitorTask(this));
         startup(needReq, new StartupListener(StreamsMonitor.this, callback));
     }
 
@@ -158,7 +158,7 @@ class StreamsMonitor {
     public void close() {
         YYSdkLogger.info("StreamsMonitor", "StreamsMonitor close hash:" + hashCode());
         setState(State.Closed);
-        taskRunner.flush2(null);
+        cleanupStack.flush2(null);
     }
 
     /**
@@ -215,5 +215,5 @@ class StreamsMonitor {
         this.state = state;
     }
 
-    private final CleanupStack taskRunner = new CleanupStack("StreamsMonitor");
+    private final CleanupStack cleanupStack = new CleanupStack("StreamsMonitor");
 }
