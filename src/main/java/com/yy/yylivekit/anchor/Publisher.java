@@ -261,7 +261,7 @@ public class Publisher implements YLKLive.LiveEventListener {
         state = State.Idle;
         audioEnabled.setValue(true);
         videoEnabled.setValue(true);
-        cleanupStack.flush2(null);
+        cleanupStack.flush(null);
         audioToGroup = false;
         cameraStarted = false;
         externalAudio = false;

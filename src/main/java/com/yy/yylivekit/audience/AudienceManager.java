@@ -229,7 +229,7 @@ public final class AudienceManager implements YLKLive.ChannelListener {
 
         // Runs tasks queued by the previous session, tearing down its monitor before a new one
         // starts.
-        cleanupStack.flush2(null);
+        cleanupStack.flush(null);
 
         if (channel == null)
             return;
@@ -261,6 +261,6 @@ public final class AudienceManager implements YLKLive.ChannelListener {
 
         SubscribHandler.instance.cleanStreams().cleanGroups().execute();
 
-        cleanupStack.flush2(null);
+        cleanupStack.flush(null);
     }
 }

@@ -158,7 +158,7 @@ class StreamsMonitor {
     public void close() {
         YYSdkLogger.info("StreamsMonitor", "StreamsMonitor close hash:" + hashCode());
         setState(State.Closed);
-        cleanupStack.flush2(null);
+        cleanupStack.flush(null);
     }
 
     /**

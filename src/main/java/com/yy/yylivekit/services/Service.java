@@ -178,7 +178,7 @@ public class Service {
     }
 
     private void teardownWatcher() {
-        cleanupStack.flush2(null);
+        cleanupStack.flush(null);
     }
 
     ExecutorService getExecutor() {

@@ -10,7 +10,7 @@ import java.util.Stack;
 import junit.framework.Assert;
 
 /**
- * Cleanup tasks are stored on a stack, so flush2 runs them last-pushed first.
+ * Cleanup tasks are stored on a stack, so flush runs them last-pushed first.
  */
 public class CleanupStack {
     private final Set<String> cancelled = new HashSet<>();
@@ -64,7 +64,7 @@ public class CleanupStack {
     }
 
     // Runs the pushed tasks in reverse order, skipping cancelled names
-    public void flush2(CleanupCallback cleanupCallback) {
+    public void flush(CleanupCallback cleanupCallback) {
         // Each task is popped before it runs, so a task runs at most once per push.
         YYSdkLogger.info("Cleanup", "flush() called with: cleanings = [" + FP.size(this.tasks) + "]");
         try {
