@@ -363,7 +363,9 @@ public class DownloadTask implements Runnable{
 		while (tryTimes ++ < MAX_TRY_TIMES) {
             
 		    host = bucketAddr;
-			path = String.format("http://%s/%s", addr, m_down_loader.getFileKey());
+			// https where the URL names the bucket host (served there, see BS2Factory.getDownLoadUrl); an
+			// IP address from the DNS retry cannot pass the certificate's host check, so it stays on http.
+			path = String.format(addr.equals(bucketAddr) ? "https://%s/%s" : "http://%s/%s", addr, m_down_loader.getFileKey());
 
 			m_down_loader.setPath(path);		// 设置文件的绝对位置
 			m_down_loader.setRetryTimes(tryTimes);

@@ -19,7 +19,7 @@ public class DownloaderImpl implements IDownloader{
     private long    m_dns_time; /// 单位ms 0标识未统计
     private long    m_request_time; 
     private Integer     m_retry_times;
-    private String  m_path; //路径：http://***/****
+    private String  m_path; //路径：http(s)://***/****
 	private DownloadTask downloadTask;
 	private String m_exception = "";
 	private int m_error_code = RES.error;
