@@ -13,7 +13,7 @@ public class CryptoUtils {
 
     public static byte[] encrypt(String content, String privateKey)throws Exception{
         Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-        SecretKeySpec keySpec = new SecretKeySpec(privateKey.getBytes(), "AES");
+        SecretKeySpec keySpec = new SecretKeySpec(privateKey.getBytes(Charsets.UTF_8), "AES");
         cipher.init(Cipher.ENCRYPT_MODE, keySpec);
         return cipher.doFinal(content.getBytes(Charsets.UTF_8));
     }
