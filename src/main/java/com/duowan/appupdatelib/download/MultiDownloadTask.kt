@@ -255,20 +255,20 @@ class MultiDownloadTask : DownloadTask {
 
 	/**
 	 * While retries remain, the whole download restarts. cdnIndex advances and wraps to 0 past the
-	 * end of the CDN list. The next request reads cdnIndex when it is built, which happens
-	 * asynchronously after start() returns.
+	 * end of the CDN list before start() builds the restart's first request, so the retry goes to
+	 * the next CDN.
 	 */
 	fun onRequestFailed(updateEntity: UpdateEntity, e: Exception) {
 		if (retryCount < maxRetries) {
 			// start() resets the retry counter, so it is carried over the restart
 			val retries = retryCount
-			start()
 			// If the CDN list is null or empty, the check below resets the index to 0.
 			cdnIndex++
-			retryCount = retries + 1
 			if (cdnIndex >= if (updateEntity.getCdnList() == null) 0 else updateEntity.getCdnList()!!.size) {
 				cdnIndex = 0
 			}
+			start()
+			retryCount = retries + 1
 		} else {
 			reportError(e)
 			val msg = Message.obtain()

@@ -11,6 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.duowan.appupdatelib.bean.UpdateEntity;
+import com.duowan.appupdatelib.defaultimp.DownloadService;
+import com.duowan.appupdatelib.download.MultiDownloadTask;
 import com.duowan.appupdatelib.http.HttpClientHolder;
 import com.yy.mobile.http2.HttpRecorder;
 import com.yy.mobile.ui.home.MainActivity;
@@ -22,8 +25,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -61,6 +68,34 @@ public class AppUpdateCheckTest {
         assertTrue(texts(offer.getWindow().getDecorView()).contains("voice rooms get faster"));
         offer.dismiss();
         screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void aDownloadThatFailsOnTheFirstCdnIsRetriedOnTheNext() throws Exception {
+        // the first CDN answers with an empty file, the second with the package
+        HttpRecorder http = HttpRecorder.install(r -> r.url().host().startsWith("cdn-a") ? "" : "apk bytes");
+        useUpdateClient(http.recording(new OkHttpClient()));
+        UpdateEntity update = new UpdateEntity();
+        update.setCdnList(Arrays.asList("cdn-a.updates.example", "cdn-b.updates.example"));
+        update.setApkUrl("/app-1.1.0.apk");
+
+        new MultiDownloadTask(update, 2, new DownloadService.DownloadCallback() {
+            @Override public void onStart() { }
+            @Override public void onProgress(long done, long total) { }
+            @Override public void onError2(Throwable throwable) { }
+            @Override public void onCompleted(File file) { }
+            @Override public void onCancel() { }
+        }).start();
+
+        List<String> hosts = new ArrayList<>();
+        for (int i = 0; i < 100 && hosts.size() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            hosts.clear();
+            for (Request r : http.requests) if (r.url().host().startsWith("cdn-")) hosts.add(r.url().host());
+        }
+        assertEquals("cdn-a.updates.example", hosts.get(0));
+        assertEquals("cdn-b.updates.example", hosts.get(1));
     }
 
     private static void useUpdateClient(OkHttpClient client) throws Exception {
