@@ -62,13 +62,13 @@ class DefaultNetworkService : NetworkService {
             buffer.append("&hdid=${entity.hdid}")
         }
         if (!TextUtils.isEmpty(entity.yyno)) {
-            buffer.append("${entity.yyno}")
+            buffer.append("&yyno=${entity.yyno}")
         }
         if (!TextUtils.isEmpty(entity.channel)) {
             buffer.append("&channel=${entity.channel}")
         }
         if (!TextUtils.isEmpty(entity.ispType)) {
-            buffer.append("${entity.ispType}")
+            buffer.append("&ispType=${entity.ispType}")
         }
         if (!TextUtils.isEmpty(entity.netType)) {
             buffer.append("&netType=${entity.netType}")

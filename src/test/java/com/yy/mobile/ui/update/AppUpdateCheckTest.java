@@ -11,10 +11,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.duowan.appupdatelib.bean.RequestEntity;
 import com.duowan.appupdatelib.bean.UpdateEntity;
+import com.duowan.appupdatelib.defaultimp.DefaultNetworkService;
 import com.duowan.appupdatelib.defaultimp.DownloadService;
 import com.duowan.appupdatelib.download.MultiDownloadTask;
 import com.duowan.appupdatelib.http.HttpClientHolder;
+import com.duowan.appupdatelib.listener.NetworkService;
 import com.yy.mobile.http2.HttpRecorder;
 import com.yy.mobile.ui.home.MainActivity;
 
@@ -68,6 +71,25 @@ public class AppUpdateCheckTest {
         assertTrue(texts(offer.getWindow().getDecorView()).contains("voice rooms get faster"));
         offer.dismiss();
         screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void updateCheckSendsTheYynoAsItsOwnParameter() throws Exception {
+        HttpRecorder http = HttpRecorder.install("{\"code\":0}");
+        useUpdateClient(http.recording(new OkHttpClient()));
+        RequestEntity entity = new RequestEntity();
+        entity.setSourceVersion("1.0.0");
+        entity.setYyno("909");
+
+        new DefaultNetworkService().request("https://updates.example/api/check/your-update-app-id/check4update", entity,
+                new NetworkService.RequestCallback2() {
+                    @Override public void onSuccess(String result) { }
+                    @Override public void onError(Throwable throwable) { }
+                });
+
+        Request check = http.await("/check4update");
+        assertEquals("0", check.url().queryParameter("manual"));
+        assertEquals("909", check.url().queryParameter("yyno"));
     }
 
     @Test
