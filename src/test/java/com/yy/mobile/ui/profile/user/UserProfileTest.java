@@ -1,8 +1,16 @@
 package com.yy.mobile.ui.profile.user;
 
-import android.content.Intent;
+import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.almefen.zhuiyin.databinding.ViewTitleLayoutBinding;
 import com.garvato.business.ent.pb.PbWire;
+import com.yy.mobile.SvcWire;
+import com.yy.mobilevoice.common.proto.noble.YypNoble;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,5 +33,19 @@ public class UserProfileTest {
 
         PbWire.takeSentText("\"uri\":\"AvatarOrnamentReq\"", "\"uids\":\"4242\"");
         PbWire.takeSentText("\"uri\":\"QueryRoleAndSkillReq\"", "\"uid\":4242");
+    }
+
+    /** A user with one title: the first seat is filled, the other two wait for a title holder. */
+    @Test
+    public void aUserWithOneTitleFillsTheFirstSeat() throws Exception {
+        TitledView titles = new TitledView(RuntimeEnvironment.getApplication());
+        titles.loadData(4242);
+        PbWire.answer(PbWire.takeSent(YypNoble.PbYypTitleUserListReq.class), YypNoble.PbYypTitleUserListResp.newBuilder()
+                .addTitleUserList(YypNoble.TitleUser.newBuilder().setTNick("Ann").setTLogo("")).build());
+
+        ViewTitleLayoutBinding seats = DataBindingUtil.getBinding(titles.getChildAt(0));
+        SvcWire.waitFor("the first seat", () -> seats.firstAvatar.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, seats.secondAvatar.getVisibility());
+        assertEquals("虚位以待", seats.secondNickName.getText().toString());
     }
 }
