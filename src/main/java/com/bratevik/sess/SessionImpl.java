@@ -249,7 +249,9 @@ public class SessionImpl implements ISession {
         msubSid              = 0;
         mAsid                = 0;
 
-        mWatchers.clear();
+        synchronized (this) {
+            mWatchers.clear();
+        }
     }
 
     @Override
