@@ -18,7 +18,7 @@ public class FlagQuad extends BaseMessage {
     public boolean enabled;
 
     /**
-     * Reads exactly four ints after the header.
+     * Reads the four ints after the header, then the enabled flag.
      */
     @Override
     public void decode(byte[] bytes) {
@@ -27,5 +27,6 @@ public class FlagQuad extends BaseMessage {
         second = this.readInt();
         third = this.readInt();
         fourth = this.readInt();
+        enabled = this.readBoolean();
     }
 }

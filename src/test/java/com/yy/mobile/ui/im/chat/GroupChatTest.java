@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import app.im.protocol.packet.TextMapRequest;
+import app.net.packets.FlagQuad;
 import app.net.packets.IntListRequest;
 
 import com.almefen.zhuiyin.R;
@@ -120,6 +121,17 @@ public class GroupChatTest {
         shadowOf(ScheduledTask.getInstance().getLooper()).idle();
         assertEquals(0, chat.getChatAdapter().getCount());
         assertEquals(1, im.sentOf(TextMapRequest.class).size());
+    }
+
+    /** The IM server's quit notice (message 143) keeps the flag it sends after its four ints. */
+    @Test
+    public void aQuitNoticeKeepsItsFlag() {
+        ByteBuffer wire = ByteBuffer.allocate(17).order(ByteOrder.LITTLE_ENDIAN);
+        wire.putInt(200).putInt(9).putInt(9).putInt(42).put((byte) 1);
+        FlagQuad notice = new FlagQuad();
+        notice.decode(wire.array());
+        assertEquals(42, notice.fourth);
+        assertTrue(notice.enabled);
     }
 
     /** A chat room opened without its folder id says the group is gone and closes, without a crash. */
