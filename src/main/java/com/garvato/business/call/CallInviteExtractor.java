@@ -3,11 +3,13 @@ package com.garvato.business.call;
 import com.yy.mobile.util.log.MLog;
 import com.garvato.business.call.bean.CallInviteInfo;
 import com.garvato.business.strategy.service.resp.PrivateCallInfosResp;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeSource;
 import io.reactivex.functions.Function;
 
 import java.util.List;
 
-class CallInviteExtractor implements Function<PrivateCallInfosResp, CallInviteInfo> {
+class CallInviteExtractor implements Function<PrivateCallInfosResp, MaybeSource<CallInviteInfo>> {
 
     final MicUnionCallImpl callImpl;
 
@@ -16,15 +18,14 @@ class CallInviteExtractor implements Function<PrivateCallInfosResp, CallInviteIn
     }
 
     @Override
-    public CallInviteInfo apply(PrivateCallInfosResp resp) throws Exception {
+    public MaybeSource<CallInviteInfo> apply(PrivateCallInfosResp resp) throws Exception {
         List<CallInviteInfo> list = resp.getData();
-        // Only the first invite is used. A null or empty list returns null instead of throwing, so
-        // whatever follows must accept a null result.
+        // Only the first invite is used. A null or empty list completes empty instead of throwing.
         if (list != null && !list.isEmpty()) {
-            return list.get(0);
+            return Maybe.just(list.get(0));
         } else {
             MLog.error(this, "empty data");
-            return null;
+            return Maybe.empty();
         }
     }
 }

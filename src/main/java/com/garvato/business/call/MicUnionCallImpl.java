@@ -275,7 +275,7 @@ public class MicUnionCallImpl extends CoreClientBase implements CallService, ICo
     public Maybe<CallInviteInfo> getLatestCall() {
         CallApi api = StrategyRequestCenter.getInstance().getApi(CallApiStrategy.class);
         return api.getLatestCall()
-                .map(new CallInviteExtractor(this));
+                .flatMap(new CallInviteExtractor(this));
     }
 
     @Override

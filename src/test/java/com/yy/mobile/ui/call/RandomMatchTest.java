@@ -9,6 +9,8 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.almefen.zhuiyin.R;
+import com.garvato.business.call.CallService;
+import com.garvato.business.call.bean.CallInviteInfo;
 import com.garvato.business.config.ConfigService;
 import com.garvato.business.ent.pb.PbWire;
 import com.garvato.common.core.CoreManager;
@@ -18,6 +20,8 @@ import com.yy.mobilevoice.common.proto.link.YypLink;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+
+import io.reactivex.observers.TestObserver;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -48,6 +52,17 @@ public class RandomMatchTest {
         assertEquals(View.GONE, page.getView().findViewById(R.id.tv_time).getVisibility());
         retry.performClick();
         PbWire.takeSent(YypLink.PbLinkRandomMatchReq.class);
+    }
+
+    /** With no call waiting, the server's empty list of latest calls ends the check without an error. */
+    @Test
+    public void noLatestCallEndsTheCheckWithoutAnError() throws Exception {
+        TestObserver<CallInviteInfo> latest = CoreManager.getCore(CallService.class).getLatestCall().test();
+        JSONObject ask = SvcWire.takeJson("PrivateCallInfosReq");
+        SvcWire.answerJson(new JSONObject().put("uri", "PrivateCallInfosResp").put("context", ask.getString("context"))
+                .put("rescode", "0").put("data", new JSONArray()));
+        SvcWire.waitFor("the answer", latest::isTerminated);
+        latest.assertNoErrors().assertNoValues().assertComplete();
     }
 
     /** The server's match hours may run past midnight (end before start): a time after midnight inside them is open. */
