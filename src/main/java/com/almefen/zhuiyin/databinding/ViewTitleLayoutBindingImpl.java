@@ -263,7 +263,7 @@ public class ViewTitleLayoutBindingImpl extends ViewTitleLayoutBinding implement
                 secondEmptyVisibility = ((dirtyFlags & 0xc1L) != 0 && !viewModelIsSecondEmptyGet) ? View.GONE : View.VISIBLE;
                 secondPresent = !viewModelIsSecondEmptyGet;
                 // A filled second seat sets 0x200 (portrait from list index 1) and 0x2000000 (text
-                // from index 2). An empty one sets 0x100 and 0x1000000, and the latter makes the
+                // from index 1). An empty one sets 0x100 and 0x1000000, and the latter makes the
                 // default title be read.
                 if ((dirtyFlags & 0xc9L) != 0) {
                     if (secondPresent) {
@@ -318,7 +318,7 @@ public class ViewTitleLayoutBindingImpl extends ViewTitleLayoutBinding implement
                 }
                 thirdPresent = !viewModelIsThirdEmptyGet;
                 // A filled third seat sets 0x800000 (portrait from index 2) and 0x8000 (text from
-                // index 3). An empty one sets 0x4000 and 0x400000.
+                // index 2). An empty one sets 0x4000 and 0x400000.
                 if ((dirtyFlags & 0xccL) != 0) {
                     if (thirdPresent) {
                             dirtyFlags |= 0x8000L;
@@ -358,7 +358,7 @@ public class ViewTitleLayoutBindingImpl extends ViewTitleLayoutBinding implement
                 firstEmptyVisibility = ((dirtyFlags & 0xd0L) != 0 && !viewModelIsFirstEmptyGet) ? View.GONE : View.VISIBLE;
                 firstPresent = !viewModelIsFirstEmptyGet;
                 // A filled first seat sets 0x800 (portrait from index 0) and 0x20000 (text from
-                // index 1). An empty one sets 0x400 and 0x10000.
+                // index 0). An empty one sets 0x400 and 0x10000.
                 if ((dirtyFlags & 0xd8L) != 0) {
                     if (firstPresent) {
                             dirtyFlags |= 0x800L;
@@ -379,11 +379,11 @@ public class ViewTitleLayoutBindingImpl extends ViewTitleLayoutBinding implement
         }
 
         String firstUserLogo = null;
+        String firstUserNick = null;
         String secondUserNick = null;
         String secondUserLogo = null;
         String thirdUserNick = null;
         String thirdUserLogo = null;
-        String fourthUserNick = null;
         // 0x2828a00 is the union of the filled-seat bits, so the list is read and registered only
         // when at least one seat is filled. An index past the end of the list reads as null, like
         // a null entry, and gives null text or portrait.
@@ -395,15 +395,14 @@ public class ViewTitleLayoutBindingImpl extends ViewTitleLayoutBinding implement
             }
             updateRegistration(3, viewModelTitleUsers);
 
-            // Entry 1 supplies the first seat's text (0x20000) and the second seat's portrait
-            // (0x200).
-            if ((dirtyFlags & 0x20200L) != 0) {
+            // Entry 1 supplies the second seat's text (0x2000000) and portrait (0x200).
+            if ((dirtyFlags & 0x2000200L) != 0) {
                 YypNoble.TitleUser secondUser = null;
                 if (viewModelTitleUsers != null) {
                     // read viewModel.mTitleUsers[1]
                     secondUser = getFromList(viewModelTitleUsers, 1);
                 }
-                if ((dirtyFlags & 0x20000L) != 0 && secondUser != null) {
+                if ((dirtyFlags & 0x2000000L) != 0 && secondUser != null) {
                     secondUserNick = secondUser.getTNick();
                 }
                 if ((dirtyFlags & 0x200L) != 0 && secondUser != null) {
@@ -418,27 +417,17 @@ public class ViewTitleLayoutBindingImpl extends ViewTitleLayoutBinding implement
                 }
                 if (firstUser != null) {
                     firstUserLogo = firstUser.getTLogo();
+                    firstUserNick = firstUser.getTNick();
                 }
             }
-            if ((dirtyFlags & 0x8000L) != 0) {
-                YypNoble.TitleUser fourthUser = null;
-                if (viewModelTitleUsers != null) {
-                    // read viewModel.mTitleUsers[3]
-                    fourthUser = getFromList(viewModelTitleUsers, 3);
-                }
-                if (fourthUser != null) {
-                    fourthUserNick = fourthUser.getTNick();
-                }
-            }
-            // Entry 2 supplies the second seat's text (0x2000000) and the third seat's portrait
-            // (0x800000).
-            if ((dirtyFlags & 0x2800000L) != 0) {
+            // Entry 2 supplies the third seat's text (0x8000) and portrait (0x800000).
+            if ((dirtyFlags & 0x808000L) != 0) {
                 YypNoble.TitleUser thirdUser = null;
                 if (viewModelTitleUsers != null) {
                     // read viewModel.mTitleUsers[2]
                     thirdUser = getFromList(viewModelTitleUsers, 2);
                 }
-                if ((dirtyFlags & 0x2000000L) != 0 && thirdUser != null) {
+                if ((dirtyFlags & 0x8000L) != 0 && thirdUser != null) {
                     thirdUserNick = thirdUser.getTNick();
                 }
                 if ((dirtyFlags & 0x800000L) != 0 && thirdUser != null) {
@@ -461,22 +450,22 @@ public class ViewTitleLayoutBindingImpl extends ViewTitleLayoutBinding implement
         // An empty seat gets a null portrait and the default title as its text.
         if (secondSeatFlags != 0) {
             secondSeatLogo = secondPresent ? secondUserLogo : null;
-            secondSeatText = secondPresent ? thirdUserNick : viewModelDefaultTitle;
+            secondSeatText = secondPresent ? secondUserNick : viewModelDefaultTitle;
         }
         long firstSeatFlags = dirtyFlags & 0xd8L;
         String firstSeatLogo = null;
         String firstSeatText = null;
-        // For example, with only the first seat filled and users [A, B], seat 1 shows A's portrait
-        // with B's nickname, and seats 2 and 3 show the default title.
+        // For example, with only the first seat filled, seat 1 shows the first user's portrait and
+        // nickname, and seats 2 and 3 show the default title.
         if (firstSeatFlags != 0) {
             firstSeatLogo = firstPresent ? firstUserLogo : null;
-            firstSeatText = firstPresent ? secondUserNick : viewModelDefaultTitle;
+            firstSeatText = firstPresent ? firstUserNick : viewModelDefaultTitle;
         }
         long thirdSeatFlags = dirtyFlags & 0xccL;
         String thirdSeatLogo = null;
         String thirdSeatText = null;
         if (thirdSeatFlags != 0) {
-            thirdSeatText = thirdPresent ? fourthUserNick : viewModelDefaultTitle;
+            thirdSeatText = thirdPresent ? thirdUserNick : viewModelDefaultTitle;
             thirdSeatLogo = thirdPresent ? thirdUserLogo : null;
         }
 

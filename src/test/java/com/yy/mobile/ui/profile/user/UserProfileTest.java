@@ -45,6 +45,7 @@ public class UserProfileTest {
 
         ViewTitleLayoutBinding seats = DataBindingUtil.getBinding(titles.getChildAt(0));
         SvcWire.waitFor("the first seat", () -> seats.firstAvatar.getVisibility() == View.VISIBLE);
+        assertEquals("Ann", seats.firstNickName.getText().toString());
         assertEquals(View.GONE, seats.secondAvatar.getVisibility());
         assertEquals("虚位以待", seats.secondNickName.getText().toString());
     }
