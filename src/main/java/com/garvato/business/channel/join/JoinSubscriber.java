@@ -26,6 +26,7 @@ class JoinSubscriber implements MaybeOnSubscribe<ChannelConfig> {
   @Override
   public void subscribe(MaybeEmitter<ChannelConfig> emitter) throws Exception {
     //校验一下join cd;
+    core.checkJoinCooldown();
     core.topSid = topSid;
     core.subSid = subSid;
     // Emitters are keyed by subSid, or by topSid when subSid is 0; every completion path uses the
@@ -37,9 +38,6 @@ class JoinSubscriber implements MaybeOnSubscribe<ChannelConfig> {
     MLog.info("JoinChannelCoreImpl", "joinChannel %d %d %s", core.topSid, core.subSid, ctx);
     CoreError code = core.voiceClient.joinChannelWithResult(topSid, subSid, this.ctx, ctx);
     if (code == null) {
-      // Cooldown is checked only after a successful join request; a throw here errors this emitter
-      // before it is stored.
-      core.checkJoinCooldown();
       MaybeEmitter<ChannelConfig> oldEmitter = core.emitters.get(sub);
       if (oldEmitter != null && !oldEmitter.isDisposed()) {
         MLog.warn("JoinChannelCoreImpl", "override join emitter");

@@ -73,6 +73,22 @@ public class JoinChannelManagerTest {
         assertEquals("join_channel", new String(ctx, StandardCharsets.UTF_8));
     }
 
+    @Test
+    public void aSecondJoinWithinTheCooldownIsNotSent() throws Exception {
+        RecordingSession signal = RecordingSession.install();
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        signal.joinChannel(list, 1401, 1402);
+
+        // another channel tapped right after: refused for the join cooldown, and not sent
+        JoinChannelManager.getInstance().joinChannel(list, 1501, 1502);
+        shadowOf(Looper.getMainLooper()).idle();
+        ByteBuffer join = signal.last(SessRequest.SessJoinReq.class);
+        assertEquals(1401, join.getInt());
+        assertEquals(1402, join.getInt());
+        assertEquals(1401, CoreManager.getGameVoiceSupport().getCurrentTopSid());
+        Thread.sleep(1500);   // the cooldown ends before the next test's join
+    }
+
     private static Intent nextStartedActivity(Activity from, long waitMs) {
         long end = System.currentTimeMillis() + waitMs;
         Intent next;
