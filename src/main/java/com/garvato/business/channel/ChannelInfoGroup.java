@@ -36,7 +36,7 @@ public class ChannelInfoGroup {
         }
         for (SdkChannelInfo channelInfo : channelInfos) {
             if (channelInfo == null) continue;
-            if (channelInfo.subSid == subSid) {
+            if (channelInfo.topSid == subSid) {
                 return channelInfo;
             }
         }
