@@ -26,7 +26,6 @@ class TopTagsCallback extends JsonCallback<TopTagsApiResult> {
             RxBus.getDefault().post(new TopTagsConfigHandler.ResultEvent<>(response, requestTime));
         } else {
             MLog.error("HotActivityApi", "onResponse %s", response);
-            // Error events carry no data, so TopTagsEventFilter drops them.
             RxBus.getDefault().post(new TopTagsConfigHandler.ResultEvent<>(new RuntimeException("服务器数据异常"), requestTime));
         }
     }

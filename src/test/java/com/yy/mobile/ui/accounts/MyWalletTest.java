@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.almefen.zhuiyin.R;
 import com.yy.mobile.RealApplication;
 import com.yy.mobile.SvcWire;
+import com.yy.mobile.http2.HttpRecorder;
 import com.yy.mobile.ui.home.MainActivity;
 
 import org.json.JSONArray;
@@ -20,6 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import okhttp3.Request;
 
 /**
  * The "me" page's diamonds open my wallet (Router's "/user/account", handed over to the main
@@ -61,5 +65,30 @@ public class MyWalletTest {
 
         TextView diamonds = activity.findViewById(R.id.tv_diamond_count);
         SvcWire.waitFor("the diamond balance", () -> "1000".equals(diamonds.getText().toString()));
+    }
+
+    @Test
+    public void userCenterTagsAskedAgainAfterAFailedQuery() throws Exception {
+        HttpRecorder http = HttpRecorder.install(r -> r.url().encodedPath().endsWith("queryValidTagsByPlace.action")
+                ? "{\"result\":1,\"message\":\"busy\"}" : "{\"result\":0,\"data\":[]}");
+        Intent meTab = new Intent().putExtra(MainActivity.TARGET_TAB_KEY, MainActivity.TAB_INDEX_MY);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, meTab).setup();
+        MainActivity main = screen.get();
+        http.await("queryValidTagsByPlace.action");   // the side drawer's user center asks for its tags
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();      // the server's "busy" is handled
+
+        main.findViewById(R.id.iv_setting).performClick();   // the "me" page's settings open the drawer
+        int asked = 0;
+        for (int i = 0; i < 100 && asked < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            asked = 0;
+            for (Request r : http.requests) {
+                if (r.url().encodedPath().endsWith("queryValidTagsByPlace.action")) asked++;
+            }
+            if (asked < 2) Thread.sleep(50);
+        }
+        screen.pause().stop().destroy();
+        assertEquals("the tags are asked for again once the drawer opens after a failed query", 2, asked);
     }
 }
