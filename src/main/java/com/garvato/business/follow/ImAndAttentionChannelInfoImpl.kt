@@ -175,6 +175,12 @@ class ImAndAttentionChannelInfoImpl : CoreClientBase(), ImAndAttentionInfo {
     }
 
     @CoreClientListener(coreClientClass = IAuthClient::class)
+    fun onLoginSucceed(uid: Long) {
+        loggedIn = true
+        setAttendState(attendReady)
+    }
+
+    @CoreClientListener(coreClientClass = IAuthClient::class)
     fun onLogout() {
         attendRequestSent = false
         loggedIn = false
@@ -264,6 +270,6 @@ class ImAndAttentionChannelInfoImpl : CoreClientBase(), ImAndAttentionInfo {
     private var attendRequestSent: Boolean = false
 
     @Volatile
-    private var loggedIn: Boolean = false
+    private var loggedIn: Boolean = CoreManager.getAuthCore().isLogined
 
 }

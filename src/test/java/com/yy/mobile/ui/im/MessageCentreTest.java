@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.almefen.zhuiyin.R;
+import com.garvato.business.follow.ImAndAttentionInfo;
 import com.garvato.business.im.IImFriendCore;
 import com.garvato.business.im.RecordingImTransport;
 import com.garvato.common.core.CoreManager;
@@ -104,6 +105,15 @@ public class MessageCentreTest {
                 new Intent().putExtra(MainActivity.TARGET_TAB_KEY, MainActivity.TAB_INDEX_MSG)).setup().recreate().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(main.findViewById(R.id.message_list));
+    }
+
+    @Test
+    public void friendsInChannelsRowIsReadyWhenSignedIn() {
+        JoinedRoom.signIn(50001);
+        Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra(MainActivity.TARGET_TAB_KEY, MainActivity.TAB_INDEX_MSG)).setup();
+        // no friend online: nothing to ask, the friends-in-channels row is ready at once
+        SvcWire.waitFor("the friends-in-channels row ready", CoreManager.getCore(ImAndAttentionInfo.class)::isAttendReady);
     }
 
     /** The conversation's row, once the list shows it (the IM database announces a saved message 100 ms later). */
