@@ -20,8 +20,10 @@ class TuhaoUserInfoCallback implements HeartGuardStore.HeartGuardCallback {
 
     @Override
     public void onUserInfo(UserInfo info) {
-        // Writes into the binding it was created with, which is whatever item that row shows when
-        // the reply arrives.
+        // The row may show another item by the time the reply arrives; then the reply is dropped.
+        if (binding.getTuhaoItem().getTuhaoId() != info.userId) {
+            return;
+        }
         FaceHelper.loadUserAvatar(info, binding.portraitImage);
         binding.nickText.setText(info.nickName);
     }
