@@ -132,7 +132,6 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
             // has no groups, and it still goes through the update below so that stale entries get
             // replaced.
             if (groupListToRcvMode != null) {//null indicate error
-                List<Long> allFolderAndGroup = new ArrayList<>();
                 List<Long> groupList = new ArrayList<>();
                 List<ImGroupInfo> groupInfoList = new ArrayList<>();
                 Map<Long, ImGroupInfo> updateGroupMap = new HashMap<>();
@@ -172,7 +171,6 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
                     // group.
                     groupList.add(Long.valueOf(entry.getKey()));
                     requestFolderInfos(entry.getKey(), folderList);
-                    allFolderAndGroup.addAll(folderList);
                 }
                 // The store is updated when there are no groups at all, so it can be emptied, or
                 // when some record was built. An empty update map alongside a non-empty reply is
@@ -181,10 +179,8 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
                     GroupInfoStore.updateGroupInfo(GroupInfoConverter.toGroupRecordMap(updateGroupMap));
                 }
                 requestGroupInfos(groupList);
-                // Group ids are appended after the folder ids. saveGroupIds then receives every id
-                // seen in this reply, folders and groups together.
-                allFolderAndGroup.addAll(groupList);
-                saveGroupIds(allFolderAndGroup);
+                // Every group and folder record built from this reply is saved to the database.
+                saveGroups(groupInfoList);
                 // The sync request is sent only after the store and the database have been brought
                 // up to date from the list.
                 GroupMsgSender.sendGroupSyncRequest();
@@ -751,12 +747,12 @@ public class ImGroupCoreImpl extends CoreClientBase implements IImGroupCore {
         return ImStore.instance.getState().getFriendList();
     }
 
-    private void saveGroupIds(List<Long> groupIds) {
-        if (groupIds != null && groupIds.size() > 0) {
-            // The deletion gets its own copy, so a later change to the caller's list does not
+    private void saveGroups(List<ImGroupInfo> groups) {
+        if (groups != null && groups.size() > 0) {
+            // The save gets its own copy, so a later change to the caller's list does not
             // affect the pending write.
-            List<Long> copy = new ArrayList<>(groupIds);
-            imDbCore.deleteGroups(copy).subscribe(Functions.emptyConsumer(), new DelGroupListErrorHandler(this));
+            List<ImGroupInfo> copy = new ArrayList<>(groups);
+            imDbCore.saveGroups(copy).subscribe(Functions.emptyConsumer(), new GroupInfoListErrorHandler(this));
         }
     }
 

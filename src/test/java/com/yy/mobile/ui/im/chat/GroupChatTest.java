@@ -14,11 +14,15 @@ import app.net.packets.IntListRequest;
 import com.almefen.zhuiyin.R;
 import com.garvato.business.chatroom.ChatRoomGroupService;
 import com.garvato.business.chatroom.ChatRoomStore;
+import com.garvato.business.im.IImDbCore;
 import com.garvato.business.im.IImGroupCore;
+import com.garvato.business.im.ImGroupInfo;
 import com.garvato.business.im.ImGroupMsgInfo;
 import com.garvato.business.im.RecordingImTransport;
 import com.garvato.business.security.SecurityCore;
 import com.garvato.common.core.CoreManager;
+import com.garvato.common.db.BaseDbManager;
+import com.garvato.common.db.DbManager;
 import com.yy.dict.ShadowAhoCorasick;
 import com.yy.mobile.ui.chatroom.ChatRoomActivity;
 import com.yy.mobile.util.asynctask.ScheduledTask;
@@ -29,6 +33,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import net.renvatec.IdNameInfo;
 import net.renvatec.IntMapMessage;
@@ -120,6 +125,35 @@ public class GroupChatTest {
         shadowOf(ScheduledTask.getInstance().getLooper()).idle();
         assertEquals(0, chat.getChatAdapter().getCount());
         assertEquals(1, im.sentOf(TextMapRequest.class).size());
+    }
+
+    /** The group list the IM server sends keeps the user's joined group in the IM database. */
+    @Test
+    public void aListedGroupStaysInTheImDatabase() throws Exception {
+        RecordingImTransport im = RecordingImTransport.install();
+        im.loginSucceeds();
+        CoreManager.getCore(IImGroupCore.class);
+        IImDbCore db = DbManager.getDb(IImDbCore.class);
+        awaitDb(db);   // the group table, as the core's load from the database makes it
+        im.report(43002, 200, 0L, 7, 7, 1L, (byte) 0);
+        // the server's group list: group 7, its own record at receive mode 0
+        IntMapMessage group = new IntMapMessage();
+        group.map = Collections.singletonMap(7, 0);
+        im.report(43004, Collections.singletonMap(7, group));
+        awaitDb(db);
+        List<ImGroupInfo> stored = ((BaseDbManager) db).getDao(ImGroupInfo.class).queryForAll();
+        assertEquals(1, stored.size());
+        assertEquals(7, stored.get(0).folderId);
+    }
+
+    /** Runs a query after the IM database's earlier writes, and waits for its answer. */
+    private static void awaitDb(IImDbCore db) throws Exception {
+        AtomicBoolean done = new AtomicBoolean();
+        db.getGroupList().subscribe(list -> done.set(true), e -> done.set(true), () -> done.set(true));
+        for (int i = 0; i < 100 && !done.get(); i++, Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.get());
     }
 
     /** A chat room opened without its folder id says the group is gone and closes, without a crash. */
