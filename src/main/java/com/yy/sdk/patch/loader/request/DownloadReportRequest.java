@@ -13,10 +13,10 @@ public class DownloadReportRequest extends GenericRequest {
     public DownloadReportRequest(
             String appId, PluginInfo plugin, long uid, boolean useTestUrl) {
         super(
-                "http://gray-component.example/v2/plugin/android/downloaded_report",
+                "https://gray-component.example/v2/plugin/android/downloaded_report",
                 "POST");
         if (useTestUrl) {
-            setUrl("http://testgray-conponent.example/v2/plugin/android/downloaded_report");
+            setUrl("https://testgray-conponent.example/v2/plugin/android/downloaded_report");
         }
         String body = buildReportBody(plugin, uid);
         setBody("appId=" + encode(String.valueOf(appId)) + "&sign=&data=" + encode(body));

@@ -16,12 +16,12 @@ import org.json.JSONObject;
 public class PluginListRequest extends GenericRequest {
     public PluginListRequest(String appId, PatchQuery query, boolean useTestServer) {
         super(
-                "http://gray-component.example/v4/plugin/android/all",
+                "https://gray-component.example/v4/plugin/android/all",
                 "POST",
                 null,
                 "");
         if (useTestServer) {
-            setUrl("http://testgray-conponent.example/v4/plugin/android/all");
+            setUrl("https://testgray-conponent.example/v4/plugin/android/all");
         }
         String body = buildBody(query);
         body = encodeBody(body);
