@@ -311,12 +311,4 @@ public abstract class ViewDataBinding extends BaseObservable {
     protected static int safeUnbox(Integer boxed) {
         return boxed == null ? 0 : boxed;
     }
-
-    /** list[index] in a layout expression: null for a null list or an index outside it. */
-    protected static <T> T getFromList(List<T> list, int index) {
-        if (list == null || index < 0 || index >= list.size()) {
-            return null;
-        }
-        return list.get(index);
-    }
 }

@@ -385,8 +385,8 @@ public class ViewTitleLayoutBindingImpl extends ViewTitleLayoutBinding implement
         String thirdUserNick = null;
         String thirdUserLogo = null;
         // 0x2828a00 is the union of the filled-seat bits, so the list is read and registered only
-        // when at least one seat is filled. An index past the end of the list reads as null, like
-        // a null entry, and gives null text or portrait.
+        // when at least one seat is filled. Seat n is filled only when the list holds n entries
+        // (TitledViewModel.updateTitleSeatIndex). Null entries give null text or portrait.
         if ((dirtyFlags & 0x2828a00L) != 0) {
             ObservableList<YypNoble.TitleUser> viewModelTitleUsers = null;
             if (viewModel != null) {
@@ -399,8 +399,8 @@ public class ViewTitleLayoutBindingImpl extends ViewTitleLayoutBinding implement
             if ((dirtyFlags & 0x2000200L) != 0) {
                 YypNoble.TitleUser secondUser = null;
                 if (viewModelTitleUsers != null) {
-                    // read viewModel.mTitleUsers[1]
-                    secondUser = getFromList(viewModelTitleUsers, 1);
+                    // read viewModel.mTitleUsers.get(1)
+                    secondUser = viewModelTitleUsers.get(1);
                 }
                 if ((dirtyFlags & 0x2000000L) != 0 && secondUser != null) {
                     secondUserNick = secondUser.getTNick();
@@ -412,8 +412,8 @@ public class ViewTitleLayoutBindingImpl extends ViewTitleLayoutBinding implement
             if ((dirtyFlags & 0x800L) != 0) {
                 YypNoble.TitleUser firstUser = null;
                 if (viewModelTitleUsers != null) {
-                    // read viewModel.mTitleUsers[0]
-                    firstUser = getFromList(viewModelTitleUsers, 0);
+                    // read viewModel.mTitleUsers.get(0)
+                    firstUser = viewModelTitleUsers.get(0);
                 }
                 if (firstUser != null) {
                     firstUserLogo = firstUser.getTLogo();
@@ -424,8 +424,8 @@ public class ViewTitleLayoutBindingImpl extends ViewTitleLayoutBinding implement
             if ((dirtyFlags & 0x808000L) != 0) {
                 YypNoble.TitleUser thirdUser = null;
                 if (viewModelTitleUsers != null) {
-                    // read viewModel.mTitleUsers[2]
-                    thirdUser = getFromList(viewModelTitleUsers, 2);
+                    // read viewModel.mTitleUsers.get(2)
+                    thirdUser = viewModelTitleUsers.get(2);
                 }
                 if ((dirtyFlags & 0x8000L) != 0 && thirdUser != null) {
                     thirdUserNick = thirdUser.getTNick();
