@@ -34,13 +34,12 @@ public class RoleAndSkillManagerImpl extends CoreClientBase implements RoleAndSk
         req.setData(new QueryRoleAndSkillReq.Data(uid, limit));
 
         Maybe<QueryRoleAndSkillResp> observable = YypRequestCenter.getInstance().sendPbRequest(req);
-        // Only rescode "0" yields the data; any other code calls observable.d() and maps to null.
-        return observable.map(resp -> {
+        // Only rescode "0" yields the data; any other code completes empty.
+        return observable.flatMap(resp -> {
             if ("0".equals(resp.getRescode())) {
-                return resp.getData();
+                return Maybe.just(resp.getData());
             } else {
-                observable.subscribe();
-                return null;
+                return Maybe.empty();
             }
         });
     }

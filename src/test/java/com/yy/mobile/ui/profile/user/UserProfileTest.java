@@ -1,6 +1,7 @@
 package com.yy.mobile.ui.profile.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
@@ -12,6 +13,7 @@ import com.garvato.business.ent.pb.PbWire;
 import com.yy.mobile.SvcWire;
 import com.yy.mobilevoice.common.proto.noble.YypNoble;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +35,23 @@ public class UserProfileTest {
 
         PbWire.takeSentText("\"uri\":\"AvatarOrnamentReq\"", "\"uids\":\"4242\"");
         PbWire.takeSentText("\"uri\":\"QueryRoleAndSkillReq\"", "\"uid\":4242");
+    }
+
+    /** The server refuses the role and skill query (rescode 1): the profile does not send it again. */
+    @Test
+    public void aRefusedSkillQueryIsNotSentAgain() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class).putExtra("uid", "4343");
+        Robolectric.buildActivity(UserInfoActivity.class, open).setup();
+        JSONObject query = new JSONObject(PbWire.takeSentText("\"uri\":\"QueryRoleAndSkillReq\"", "\"uid\":4343"));
+        SvcWire.answerJson(new JSONObject().put("uri", "QueryRoleAndSkillResp").put("context", query.getString("context")).put("rescode", "1"));
+
+        String again = null;
+        try {
+            again = PbWire.takeSentText("\"uri\":\"QueryRoleAndSkillReq\"", "\"uid\":4343");
+        } catch (AssertionError none) {
+            // nothing sent within the wait
+        }
+        assertNull(again);
     }
 
     /** A user with one title: the first seat is filled, the other two wait for a title holder. */
