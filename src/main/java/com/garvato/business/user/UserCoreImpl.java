@@ -611,9 +611,10 @@ public class UserCoreImpl extends CoreClientBase implements UserService {
         if (uid <= 0) {
             return;
         }
-        // When force is false the cached database row is removed before the fresh request is sent.
+        // When force is false the cached database row is read alongside the fresh request; its
+        // answer reaches onQueryDetailUserInfo.
         if (!force) {
-            userDbCache.removeUser(uid);
+            userDbCache.queryDetailUserInfo(uid);
         }
         final LoginRequest.GetIMUInfoReq req = new LoginRequest.GetIMUInfoReq();
         // Contexts starting with "2" mark detail requests; those from requestBasicUserInfo start

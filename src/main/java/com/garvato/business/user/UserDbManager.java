@@ -9,7 +9,7 @@ import java.util.List;
 
 public class UserDbManager extends BaseDbManager implements UserInfoObserver {
     @Override
-    public void removeUser(long uid) {
+    public void queryDetailUserInfo(long uid) {
         // Only positive ids start a detail query; other ids are ignored.
         if (uid > 0L) {
             executeTask(new QueryDetailUserInfoTask(this, uid));

@@ -10,7 +10,7 @@ public interface UserInfoObserver extends CoreService {
      */
     void refreshUsers(List<Long> uids);
 
-    void removeUser(long uid);
+    void queryDetailUserInfo(long uid);
 
     void onUserInfoUpdated(UserInfo userInfo);
 }
