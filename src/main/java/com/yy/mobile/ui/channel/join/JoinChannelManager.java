@@ -556,8 +556,8 @@ public class JoinChannelManager {
                 return ((RxFragmentActivity) mContext).bindUntilEvent(ActivityEvent.DESTROY);
             }
 
-            // With no lifecycle transformer, requests that compose getLifecycle() receive null.
-            return null;
+            // With no lifecycle to bind to, requests pass through unchanged.
+            return upstream -> upstream;
         }
 
         @Override

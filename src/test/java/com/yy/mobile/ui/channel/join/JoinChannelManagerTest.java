@@ -5,22 +5,27 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.widget.EditText;
 
+import com.almefen.zhuiyin.R;
 import com.bratevik.outlet.SessRequest;
 import com.bratevik.sess.RecordingSession;
 import com.garvato.common.core.CoreManager;
 import com.yy.mobile.ui.gamevoice.GameVoiceChannelActivity;
 
 import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Join a voice channel: the session join goes to the signal SDK; its answer opens the channel screen; a second channel joins after it. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +91,33 @@ public class JoinChannelManagerTest {
         assertEquals(1401, join.getInt());
         assertEquals(1402, join.getInt());
         assertEquals(1401, CoreManager.getGameVoiceSupport().getCurrentTopSid());
+        Thread.sleep(1500);   // the cooldown ends before the next test's join
+    }
+
+    @Test
+    public void aPasswordEnteredForALockedChannelJoinsWithIt() throws Exception {
+        RecordingSession signal = RecordingSession.install();
+        // a screen that is no BaseActivity (a plain context wrapper holds it)
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        JoinChannelManager.getInstance().joinChannel(list, 1701, 1702);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the SDK's join result for its context: refused, 401 (the channel asks for a password)
+        byte[] ctx = "1701_1702".getBytes(StandardCharsets.UTF_8);
+        ByteBuffer b = ByteBuffer.allocate(2 + ctx.length + 2 + 4 + 1 + 4 * 4).order(ByteOrder.LITTLE_ENDIAN);
+        b.putShort((short) ctx.length).put(ctx).putShort((short) 0).putInt(1701);
+        b.put((byte) 0).putInt(1701).putInt(1701).putInt(1702).putInt(401);
+        signal.answer(10001, b.array());
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(1500);   // the user types the password after the join cooldown
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_subchannel_password_text)).setText("1234");
+        dialog.findViewById(R.id.btn_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, signal.sent.stream().filter(SessRequest.SessJoinReq.class::isInstance).count());
+        ByteBuffer join = signal.last(SessRequest.SessJoinReq.class);
+        assertEquals(1701, join.getInt());
+        assertEquals(1702, join.getInt());
         Thread.sleep(1500);   // the cooldown ends before the next test's join
     }
 
