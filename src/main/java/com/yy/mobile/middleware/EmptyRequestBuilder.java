@@ -11,6 +11,7 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.bumptech.glide.request.FutureTarget;
+import com.yy.mobile.config.BasicConfig;
 
 /**
  * Glide request builder whose into calls start no load; the target passed in comes back untouched.
@@ -18,7 +19,10 @@ import com.bumptech.glide.request.FutureTarget;
 public class EmptyRequestBuilder<T> extends RequestBuilder {
 
     public EmptyRequestBuilder() {
-        super(null, null);
+        // Built on the application's Glide, as RequestBuilder needs one; the into calls still load
+        // nothing.
+        this(Glide.get(BasicConfig.getInstance().getAppContext()), Glide.with(BasicConfig.getInstance().getAppContext()),
+                Object.class, BasicConfig.getInstance().getAppContext());
     }
 
     protected EmptyRequestBuilder(@NonNull Glide context, RequestManager requestManager, Class transcodeClass, Context activityContext) {
