@@ -15,6 +15,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.util.AttributeSet;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
@@ -137,7 +138,10 @@ public class RatioImageView extends ImageView {
         mShaderMatrix.set(null);
         // Scales the bitmap to the target height and resizes the layout params to match the aspect
         // ratio. For example, a 200x100 bitmap with a 300px target height gives a scale of 3 and a
-        // 600x300 view. This needs layout params to be already set.
+        // 600x300 view. A view not yet added to a parent gets its own params, which addView keeps.
+        if ((mTargetHeight > 0 || mTargetWidth > 0) && getLayoutParams() == null) {
+            setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
         if (mTargetHeight > 0) {
             //根据目标值和实际图片高度的比例来算出扩大的倍数
             scale = (float) mTargetHeight / (float) mBitmapHeight;
