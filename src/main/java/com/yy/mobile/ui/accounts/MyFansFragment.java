@@ -141,7 +141,7 @@ public class MyFansFragment extends PagerFragment {
     }
 
     public static void launch(Context ctx) {
-        NavigationUtils.slideStartActivity(ctx, new Intent(ctx, MyFansFragment.class));
+        NavigationUtils.slideStartActivity(ctx, new Intent(ctx, MyFansActivity.class).putExtra("tab", "1"));
         //统计
         CoreManager.getCore(StatisticReport.class).reportFansPageLaunch();
     }
