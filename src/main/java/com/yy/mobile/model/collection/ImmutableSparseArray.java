@@ -99,10 +99,9 @@ public final class ImmutableSparseArray<E> extends SparseArray<E> {
     }
 
     @Override
+    @Deprecated
     public void setValueAt(int index, E value) {
-        // Unlike the other mutators this one is not blocked: it writes through to the wrapped
-        // array.
-        mInner.setValueAt(index, value);
+        throw new UnsupportedOperationException();
     }
 
     @Override
