@@ -168,11 +168,10 @@ public class AtMentionFilter extends RichTextSpanFilter {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            // Writes nickname first, but the Parcel constructor reads start first; the read and
-            // write orders differ.
-            dest.writeString(nickname);
+            // Same order as the Parcel constructor reads.
             dest.writeInt(start);
             dest.writeInt(end);
+            dest.writeString(nickname);
             dest.writeInt(safety);
         }
 
