@@ -7,10 +7,10 @@ internal class DescListConsumer(private val owner: HdidReceiver, private val uid
     Consumer<LoginSuccessAction> {
     /**
      * The list was already set before this receiver was registered, so the !! cannot fail when
-     * reached from HdidReceiver. The uid is the one captured at registration, not the id in the
-     * action.
+     * reached from HdidReceiver. The uid is the one in the action; the one captured at
+     * registration is only a fallback.
      */
     override fun accept(action: LoginSuccessAction?) {
-        AutoFetchLog.uploadByUid(owner.descList.element!!, uid)
+        AutoFetchLog.uploadByUid(owner.descList.element!!, action?.uid?.toString() ?: uid)
     }
 }

@@ -27,7 +27,7 @@ internal class HdidReceiver(val descList: Ref.ObjectRef<AutoFetchLog.DescList?>)
             MLog.info(AutoFetchLog.TAG, "hdid not match,try uid")
             val core: IAuthCore = CoreManager.getAuthCore()
             val uid = core.getUserId().toString()
-            if (!TextUtils.isEmpty(uid)) {
+            if (core.getUserId() > 0) {
                 // This call also logs a message and exits when no entry has this uid.
                 AutoFetchLog.uploadByUid(descList.element!!, uid)
             } else if (FP.size(descList.element!!.list) != 0) {
