@@ -53,11 +53,10 @@ class InChannelListFragment : Fragment() {
         }
 
         fun appendData(list: List<UserInChannelInfo>) {
-            // With three existing items old is 2; the range then starts at 1. With an empty list
-            // old is 1, so the range starts at 0.
-            val old = if (items.size == 0) 1 else items.size - 1
+            // The new rows are inserted after the existing ones, starting at the old size.
+            val old = items.size
             items.addAll(ArrayList(list))
-            notifyItemRangeChanged(old - 1, list.size)
+            notifyItemRangeInserted(old, list.size)
         }
 
         fun clean() {
