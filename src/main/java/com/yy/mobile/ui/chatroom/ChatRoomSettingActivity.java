@@ -143,8 +143,8 @@ public class ChatRoomSettingActivity extends BaseActivity implements View.OnClic
 
         initBundleData();
 
-        // A missing admin map counts as a plain member, and the user is then removed from the
-        // group.
+        // A missing admin map counts as a plain member, and the group's roles are asked for
+        // again.
         if( MemberListStore.INSTANCE.getAdminMap() != null ) {
             // The map is keyed by user id. An absent entry means identity 2.
             userIdentity = MemberListStore.INSTANCE.getAdminMap().get(CoreManager.getAuthCore().getUserId()) != null ? MemberListStore.INSTANCE.getAdminMap().get(CoreManager.getAuthCore().getUserId()) : 2;
