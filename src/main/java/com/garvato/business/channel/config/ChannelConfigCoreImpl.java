@@ -135,7 +135,7 @@ public class ChannelConfigCoreImpl extends CoreClientBase
      */
     private boolean isCurrentChannel(@NonNull ChannelConfig config) {
         return config.topSid == CoreManager.getGameVoiceSupport().getCurrentTopSid()
-                && config.subSid == CoreManager.getGameVoiceSupport().getCurrentTopSid();
+                && config.subSid == currentSubSid;
     }
 
     /**
