@@ -323,7 +323,7 @@ public abstract class ChannelBottomMenuDialog extends RxAppCompatDialogFragment 
         ChannelMenuItem dndClickItem = createDndItem();
         // 音质选择
         ChannelMenuItem changeMediaQuality = new ChannelMenuItem(view -> {
-            NavigationUtils.toChangeAudioQuality(getActivity(), CoreManager.getChannelCore().getCurrentTopSid(), CoreManager.getChannelCore().getCurrentTopSid());
+            NavigationUtils.toChangeAudioQuality(getActivity(), CoreManager.getChannelCore().getCurrentTopSid(), CoreManager.getChannelCore().getCurrentSubChannelSid());
             dismiss();
             ChannelInfo info = CoreManager.getChannelCore().getCurrentChannelInfo();
             if (info != null)
