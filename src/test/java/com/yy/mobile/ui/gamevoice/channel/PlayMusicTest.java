@@ -17,20 +17,29 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.almefen.zhuiyin.R;
 import com.bratevik.sess.RecordingSession;
+import com.garvato.business.ent.pb.PbWire;
+import com.garvato.business.gamevoice.IChannelMemberClient;
+import com.garvato.common.core.CoreManager;
 import com.garvato.business.gamevoice.upload.UploadService;
 import com.yy.mobile.Bs2Store;
 import com.yy.mobile.SvcWire;
 import com.yy.mobile.http2.HttpRecorder;
+import com.yy.mobile.ui.gamevoice.ChannelAudioQualityActivity;
 import com.yy.mobile.ui.gamevoice.JoinedRoom;
 import com.yy.mobile.ui.gamevoice.VoiceChannelFragment;
 import com.yy.mobile.ui.gamevoice.channelview.ChannelBottomMenuDialog;
+import com.yy.mobile.ui.widget.SimpleRightTextTitleBar;
+import com.yy.mobilevoice.common.proto.config.YypConfig;
 import com.yy.yycloud.bs2.server.Bs2StoreServer;
 
 import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.file.Files;
 
 import org.junit.Test;
@@ -119,6 +128,31 @@ public class PlayMusicTest {
         assertArrayEquals(Files.readAllBytes(song.toPath()), store.file("mgamevoice2", url.substring(url.lastIndexOf('/') + 1)));
         SvcWire.waitFor("添加成功", () -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
         store.stop();
+    }
+
+    /** The owner's "more" offers the sound quality: music quality, once the server takes it, is what the screen shows next time. */
+    @Test
+    public void aChosenQualityIsShownWhenTheQualityScreenOpensAgain() throws Exception {
+        RecordingSession signal = RecordingSession.install();
+        VoiceChannelFragment room = JoinedRoom.open(signal, 1801, 1802, 0);
+        // the session's roles of the user (ETSessChannelRolers): owner (255) of the top channel, whose menu has the quality
+        ByteBuffer roles = ByteBuffer.allocate(2 + 2 + 4 + 4 + 4 + 8).order(ByteOrder.LITTLE_ENDIAN);
+        roles.putShort((short) 0).putShort((short) 0).putInt(1801).putInt(JoinedRoom.UID).putInt(1).putInt(1801).putInt(255);
+        signal.answer(10045, roles.array());
+        SvcWire.waitFor("the owner's role", () -> CoreManager.getCore(IChannelMemberClient.class).getSpeakerCount() == 255);
+        ViewGroup bar = room.getView().findViewById(R.id.channel_toolbar).findViewById(R.id.top_bar);
+        bar.getChildAt(bar.getChildCount() - 1).performClick();   // "more"
+        shadowOf(Looper.getMainLooper()).idle();
+        click(room.getActivity().getSupportFragmentManager().findFragmentByTag(ChannelBottomMenuDialog.TAG).getView(), "音质选择");
+        Intent open = shadowOf(room.getActivity()).getNextStartedActivity();
+        ChannelAudioQualityActivity screen = Robolectric.buildActivity(ChannelAudioQualityActivity.class, open).setup().get();
+        screen.findViewById(R.id.music_check).performClick();
+        ((SimpleRightTextTitleBar) screen.findViewById(R.id.title_bar)).getRightText().performClick();
+        PbWire.answer(PbWire.takeSent(YypConfig.PbYypSetChannelConfigReq.class), YypConfig.ChannelConfig.getDefaultInstance());   // code 0: taken
+        SvcWire.waitFor("设置成功", () -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        screen = Robolectric.buildActivity(ChannelAudioQualityActivity.class, open).setup().get();
+        assertEquals(true, ((CheckBox) screen.findViewById(R.id.music_check)).isChecked());
     }
 
     @Test
