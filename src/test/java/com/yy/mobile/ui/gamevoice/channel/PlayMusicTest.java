@@ -31,8 +31,10 @@ import com.yy.mobile.SvcWire;
 import com.yy.mobile.http2.HttpRecorder;
 import com.yy.mobile.ui.gamevoice.ChannelAudioQualityActivity;
 import com.yy.mobile.ui.gamevoice.JoinedRoom;
+import com.yy.mobile.ui.gamevoice.PlayMusicPermissionActivity;
 import com.yy.mobile.ui.gamevoice.VoiceChannelFragment;
 import com.yy.mobile.ui.gamevoice.channelview.ChannelBottomMenuDialog;
+import com.yy.mobile.ui.utils.NavigationUtils;
 import com.yy.mobile.ui.widget.SimpleRightTextTitleBar;
 import com.yy.mobilevoice.common.proto.config.YypConfig;
 import com.yy.yycloud.bs2.server.Bs2StoreServer;
@@ -153,6 +155,21 @@ public class PlayMusicTest {
 
         screen = Robolectric.buildActivity(ChannelAudioQualityActivity.class, open).setup().get();
         assertEquals(true, ((CheckBox) screen.findViewById(R.id.music_check)).isChecked());
+    }
+
+    /** The music screen's permission entry: ticking "all" and confirming sends the room's config with that role. */
+    @Test
+    public void thePickedMusicRoleIsSent() throws Exception {
+        VoiceChannelFragment room = JoinedRoom.open(RecordingSession.install(), 1801, 1802, 0);
+        NavigationUtils.toPlayMusicPermissionSetting(room.getActivity(), 1801, 1801, 0);   // as PlayMusicActivity's menu opens it
+        Activity screen = Robolectric.buildActivity(PlayMusicPermissionActivity.class, shadowOf(room.getActivity()).getNextStartedActivity()).setup().get();
+        screen.findViewById(R.id.all_check).performClick();
+        TextView confirm = ((SimpleRightTextTitleBar) screen.findViewById(R.id.title_bar)).getRightText();
+        assertEquals(true, confirm.isEnabled());
+        confirm.performClick();
+
+        assertEquals(2, YypConfig.PbYypSetChannelConfigReq.parseFrom(PbWire.takeSent(YypConfig.PbYypSetChannelConfigReq.class).getData())
+                .getChannelConfig().getBatSongRole());
     }
 
     @Test
