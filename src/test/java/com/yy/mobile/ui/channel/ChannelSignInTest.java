@@ -15,8 +15,6 @@ import com.yy.mobile.http2.HttpRecorder;
 import com.yy.mobile.ui.gamevoice.JoinedRoom;
 import com.yy.mobile.ui.gamevoice.VoiceChannelFragment;
 
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 
 import okhttp3.Request;
 import okio.Buffer;
@@ -40,10 +38,7 @@ public class ChannelSignInTest {
                 ? "{\"result\":0,\"data\":\"签到成功\"}" : "{\"result\":0,\"data\":[]}");
         RecordingSession signal = RecordingSession.install();
         VoiceChannelFragment room = JoinedRoom.open(signal, 1701, 1702, 0);
-        // the session's roles of the user (ETSessChannelRolers): member (100), so the menu offers the sign-in
-        ByteBuffer roles = ByteBuffer.allocate(2 + 2 + 4 + 4 + 4 + 8).order(ByteOrder.LITTLE_ENDIAN);
-        roles.putShort((short) 0).putShort((short) 0).putInt(1701).putInt(JoinedRoom.UID).putInt(1).putInt(1702).putInt(100);
-        signal.answer(10045, roles.array());
+        JoinedRoom.answerRole(signal, 1701, 1702, 100);   // member (100), so the menu offers the sign-in
 
         room.getView().findViewById(R.id.more_menu).performClick();
         shadowOf(Looper.getMainLooper()).idle();   // the menu lays out its items

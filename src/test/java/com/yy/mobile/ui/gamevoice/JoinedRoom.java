@@ -19,6 +19,9 @@ import com.yy.mobile.SvcWire;
 import com.yy.mobilevoice.common.proto.config.YypConfig;
 import com.yy.udbauth.AuthSDK;
 
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
 import org.robolectric.Robolectric;
 
 /**
@@ -46,6 +49,13 @@ public final class JoinedRoom {
         CoreManager.getAuthCore().autoLogin();
         RecordingSession.answerMyInfo(uid);
         SvcWire.waitFor("signed in", CoreManager.getAuthCore()::isLogined);
+    }
+
+    /** The session's roles of the user (ETSessChannelRolers): one role in the channel sid under the top channel. */
+    public static void answerRole(RecordingSession signal, int topSid, int sid, int role) {
+        ByteBuffer roles = ByteBuffer.allocate(2 + 2 + 4 + 4 + 4 + 8).order(ByteOrder.LITTLE_ENDIAN);
+        roles.putShort((short) 0).putShort((short) 0).putInt(topSid).putInt(UID).putInt(1).putInt(sid).putInt(role);
+        signal.answer(10045, roles.array());
     }
 
     public static VoiceChannelFragment open(RecordingSession signal, int topSid, int subSid, int playType) throws Exception {

@@ -36,7 +36,6 @@ import com.yy.mobilevoice.common.proto.common.Common;
 import com.yy.mobilevoice.common.proto.syroomplay.YypSyRoomplay;
 
 import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -148,10 +147,7 @@ public class MicSeatTest {
     public void ownerOpensTheAddAdminScreen() throws Exception {
         RecordingSession signal = RecordingSession.install();
         JoinedRoom.open(signal, 1101, 1102, 1);
-        // the session's roles of the user (ETSessChannelRolers): owner (255) of the top channel, so the list shows its add button
-        ByteBuffer roles = ByteBuffer.allocate(2 + 2 + 4 + 4 + 4 + 8).order(ByteOrder.LITTLE_ENDIAN);
-        roles.putShort((short) 0).putShort((short) 0).putInt(1101).putInt(JoinedRoom.UID).putInt(1).putInt(1101).putInt(255);
-        signal.answer(10045, roles.array());
+        JoinedRoom.answerRole(signal, 1101, 1101, 255);   // owner (255) of the top channel, so the list shows its add button
         SvcWire.waitFor("the owner's role", () -> CoreManager.getCore(IChannelMemberClient.class).getSpeakerCount() == 255);
         ChannelAmuseManagerUserActivity managers = Robolectric.buildActivity(ChannelAmuseManagerUserActivity.class).setup().get();
         PbWire.answer(PbWire.takeSent(YypTemplateUser.YypGetChannelAdminListReq.class), YypTemplateUser.YypGetChannelAdminListResp.newBuilder()

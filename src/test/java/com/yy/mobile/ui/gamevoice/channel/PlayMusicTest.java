@@ -40,8 +40,6 @@ import com.yy.mobilevoice.common.proto.config.YypConfig;
 import com.yy.yycloud.bs2.server.Bs2StoreServer;
 
 import java.io.File;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.nio.file.Files;
 
 import org.junit.Test;
@@ -137,10 +135,7 @@ public class PlayMusicTest {
     public void aChosenQualityIsShownWhenTheQualityScreenOpensAgain() throws Exception {
         RecordingSession signal = RecordingSession.install();
         VoiceChannelFragment room = JoinedRoom.open(signal, 1801, 1802, 0);
-        // the session's roles of the user (ETSessChannelRolers): owner (255) of the top channel, whose menu has the quality
-        ByteBuffer roles = ByteBuffer.allocate(2 + 2 + 4 + 4 + 4 + 8).order(ByteOrder.LITTLE_ENDIAN);
-        roles.putShort((short) 0).putShort((short) 0).putInt(1801).putInt(JoinedRoom.UID).putInt(1).putInt(1801).putInt(255);
-        signal.answer(10045, roles.array());
+        JoinedRoom.answerRole(signal, 1801, 1801, 255);   // owner (255) of the top channel, whose menu has the quality
         SvcWire.waitFor("the owner's role", () -> CoreManager.getCore(IChannelMemberClient.class).getSpeakerCount() == 255);
         ViewGroup bar = room.getView().findViewById(R.id.channel_toolbar).findViewById(R.id.top_bar);
         bar.getChildAt(bar.getChildCount() - 1).performClick();   // "more"
