@@ -144,6 +144,11 @@ public final class RecordingSession extends ProtoMgrImpl {
     public void joinChannel(Activity from, int topSid, int subSid) {
         JoinChannelManager.getInstance().joinChannel(from, topSid, subSid);
         shadowOf(Looper.getMainLooper()).idle();
+        answerJoin(topSid, subSid);
+    }
+
+    /** The SDK's join result (success, 200) for the join's context. */
+    public void answerJoin(int topSid, int subSid) {
         byte[] ctx = (topSid + "_" + subSid).getBytes(StandardCharsets.UTF_8);
         ByteBuffer b = ByteBuffer.allocate(2 + ctx.length + 2 + 4 + 1 + 4 * 4).order(ByteOrder.LITTLE_ENDIAN);
         b.putShort((short) ctx.length).put(ctx).putShort((short) 0).putInt(topSid);

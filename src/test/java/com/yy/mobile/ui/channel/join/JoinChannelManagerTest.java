@@ -82,11 +82,12 @@ public class JoinChannelManagerTest {
     public void aSecondJoinWithinTheCooldownIsNotSent() throws Exception {
         RecordingSession signal = RecordingSession.install();
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
-        signal.joinChannel(list, 1401, 1402);
+        JoinChannelManager.getInstance().joinChannel(list, 1401, 1402);
 
         // another channel tapped right after: refused for the join cooldown, and not sent
         JoinChannelManager.getInstance().joinChannel(list, 1501, 1502);
         shadowOf(Looper.getMainLooper()).idle();
+        signal.answerJoin(1401, 1402);
         ByteBuffer join = signal.last(SessRequest.SessJoinReq.class);
         assertEquals(1401, join.getInt());
         assertEquals(1402, join.getInt());
