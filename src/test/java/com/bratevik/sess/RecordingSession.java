@@ -144,15 +144,15 @@ public final class RecordingSession extends ProtoMgrImpl {
     public void joinChannel(Activity from, int topSid, int subSid) {
         JoinChannelManager.getInstance().joinChannel(from, topSid, subSid);
         shadowOf(Looper.getMainLooper()).idle();
-        answerJoin(topSid, subSid);
+        answerJoin(topSid, subSid, 200);
     }
 
-    /** The SDK's join result (success, 200) for the join's context. */
-    public void answerJoin(int topSid, int subSid) {
+    /** The SDK's join result for the join's context: success with code 200, else refused with the code. */
+    public void answerJoin(int topSid, int subSid, int code) {
         byte[] ctx = (topSid + "_" + subSid).getBytes(StandardCharsets.UTF_8);
         ByteBuffer b = ByteBuffer.allocate(2 + ctx.length + 2 + 4 + 1 + 4 * 4).order(ByteOrder.LITTLE_ENDIAN);
         b.putShort((short) ctx.length).put(ctx).putShort((short) 0).putInt(topSid);
-        b.put((byte) 1).putInt(topSid).putInt(topSid).putInt(subSid).putInt(200);
+        b.put((byte) (code == 200 ? 1 : 0)).putInt(topSid).putInt(topSid).putInt(subSid).putInt(code);
         answer(10001, b.array());
         shadowOf(Looper.getMainLooper()).idle();
     }

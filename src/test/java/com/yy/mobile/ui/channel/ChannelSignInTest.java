@@ -15,7 +15,6 @@ import com.yy.mobile.http2.HttpRecorder;
 import com.yy.mobile.ui.gamevoice.JoinedRoom;
 import com.yy.mobile.ui.gamevoice.VoiceChannelFragment;
 
-
 import okhttp3.Request;
 import okio.Buffer;
 

@@ -18,7 +18,6 @@ import com.garvato.common.core.CoreManager;
 import com.yy.mobile.ui.gamevoice.GameVoiceChannelActivity;
 
 import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
@@ -87,7 +86,7 @@ public class JoinChannelManagerTest {
         // another channel tapped right after: refused for the join cooldown, and not sent
         JoinChannelManager.getInstance().joinChannel(list, 1501, 1502);
         shadowOf(Looper.getMainLooper()).idle();
-        signal.answerJoin(1401, 1402);
+        signal.answerJoin(1401, 1402, 200);
         ByteBuffer join = signal.last(SessRequest.SessJoinReq.class);
         assertEquals(1401, join.getInt());
         assertEquals(1402, join.getInt());
@@ -102,12 +101,7 @@ public class JoinChannelManagerTest {
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
         JoinChannelManager.getInstance().joinChannel(list, 1701, 1702);
         shadowOf(Looper.getMainLooper()).idle();
-        // the SDK's join result for its context: refused, 401 (the channel asks for a password)
-        byte[] ctx = "1701_1702".getBytes(StandardCharsets.UTF_8);
-        ByteBuffer b = ByteBuffer.allocate(2 + ctx.length + 2 + 4 + 1 + 4 * 4).order(ByteOrder.LITTLE_ENDIAN);
-        b.putShort((short) ctx.length).put(ctx).putShort((short) 0).putInt(1701);
-        b.put((byte) 0).putInt(1701).putInt(1701).putInt(1702).putInt(401);
-        signal.answer(10001, b.array());
+        signal.answerJoin(1701, 1702, 401);   // refused, 401: the channel asks for a password
         shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(1500);   // the user types the password after the join cooldown
 
