@@ -278,7 +278,7 @@ public class GroupDetailInfoPresenter {
                 mHandler.scheduledDelayed(TIMEOUT_DIALOG_TASK, NETWORK_TIMEOUT);
             }
         }
-        // A non-zero alias id means the group is still unresolved. The messages are cleared by
+        // A non-zero alias id means the group is still unresolved. The group is requested by
         // alias here, and the alias callback later sets mGid/mFolderid, zeroes mAliasid and calls
         // this method again. That second pass takes the else branch.
         if (mAliasid != 0) {
