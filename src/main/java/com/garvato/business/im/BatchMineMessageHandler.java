@@ -20,8 +20,8 @@ class BatchMineMessageHandler implements Consumer<List<MyMessageInfo>> {
     @Override
     public void accept(List<MyMessageInfo> result) throws Exception {
         // Logs the batch size and then hands the whole message list to its screens
-        // (clearAllMessages). A null list throws before that.
+        // (queryAllMineMessages). A null list throws before that.
         MLog.info("ImMyMessageCoreImpl", "onBatchInsertOrUpdateMineMessage,result size=%d", result.size());
-        myMessageCore.clearAllMessages();
+        myMessageCore.queryAllMineMessages();
     }
 }

@@ -27,7 +27,7 @@ class FriendListEventConsumer implements Consumer<IdListEventArgs> {
         owner.handleBuddyListRes();
         // Each event adds another subscription, and none of them is ever disposed.
         CoreManager.getCore(Im1v1Core.class).observeChanges().subscribe((Consumer<Boolean>) b -> {
-            CoreManager.getCore(ImMessageCore.class).clearAllMessages();
+            CoreManager.getCore(ImMessageCore.class).queryAllMineMessages();
         });
     }
 }

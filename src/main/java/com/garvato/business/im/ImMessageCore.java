@@ -15,7 +15,7 @@ public abstract interface ImMessageCore extends CoreService
 {
     public abstract void addSysMessage(SysMessageInfo sysMessageInfo);
 
-    public abstract void clearAllMessages();
+    public abstract void queryAllMineMessages();
 
     public abstract void clearCache();
 

@@ -195,7 +195,7 @@ public class ImMyMessageCoreImpl extends CoreClientBase implements ImMessageCore
 
     /** Hands the message list (my messages) to its screens. */
     @Override
-    public void clearAllMessages() {
+    public void queryAllMineMessages() {
         notifyCoreEvent(IMineMessageClient.class, "onQueryAllMineMessageList", 0, myMessageList());
         notifyCoreEvent(IMineMessageClient.class, "onNewUnreadMsgEntranceCount", getPendingCount(), getFriendMsgCount());
     }
@@ -333,7 +333,7 @@ public class ImMyMessageCoreImpl extends CoreClientBase implements ImMessageCore
             }
         }
         db().clearMyMessageUnreadCount(id).subscribe(new MyMessageClearHandler(this), new ClearMineUnreadErrorHandler(this));
-        clearAllMessages();
+        queryAllMineMessages();
     }
 
     /** The system message screens' delete of one message: the id is the system message's. */

@@ -49,6 +49,6 @@ class InitMineMessagesConsumer
             CoreManager.getCore(BlackListService.class).syncBlackList(arraylist);
             myMessageCore.pendingFlag = true;
         }
-        myMessageCore.clearAllMessages();
+        myMessageCore.queryAllMineMessages();
     }
 }

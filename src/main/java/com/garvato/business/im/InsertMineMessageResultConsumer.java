@@ -20,6 +20,6 @@ class InsertMineMessageResultConsumer
     public void accept(Integer integer)
             throws Exception {
         MLog.info("ImMyMessageCoreImpl", "InsertOrUpdateMineMessage result:%s", integer);
-        myMessageCore.clearAllMessages();
+        myMessageCore.queryAllMineMessages();
     }
 }

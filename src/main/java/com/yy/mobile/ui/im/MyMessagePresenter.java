@@ -62,9 +62,8 @@ public class MyMessagePresenter {
      */
     public void reqMessage() {
         if(CoreManager.getCore(ImMessageCore.class) != null) {
-            // This clears every message in the core, not just one entry. It is called after each
-            // delete callback.
-            CoreManager.getCore(ImMessageCore.class).clearAllMessages();
+            // Asks the core for the whole message list again; it is called after each delete callback.
+            CoreManager.getCore(ImMessageCore.class).queryAllMineMessages();
         }
     }
 

@@ -149,7 +149,7 @@ public class SayHelloListActivity extends BaseDetailActivity {
      */
     public void reqMessage() {
         if (CoreManager.getCore(ImMessageCore.class) != null) {
-            CoreManager.getCore(ImMessageCore.class).clearAllMessages();
+            CoreManager.getCore(ImMessageCore.class).queryAllMineMessages();
         }
     }
 

@@ -1031,7 +1031,7 @@ public class MiniYYViewController {
 
     public void reqMessage() {
         if (CoreManager.getCore(ImMessageCore.class) != null) {
-            CoreManager.getCore(ImMessageCore.class).clearAllMessages();
+            CoreManager.getCore(ImMessageCore.class).queryAllMineMessages();
         }
     }
 

@@ -123,7 +123,7 @@ public class RecentChatChannelFetcher extends ResultFetcher {
 		canGotData = true;
 		// Clearing messages is what starts the reply to onQueryAllMineMessageList; set the flag
 		// first so that reply is accepted.
-		CoreManager.getCore(ImMessageCore.class).clearAllMessages();
+		CoreManager.getCore(ImMessageCore.class).queryAllMineMessages();
 	}
 
 	@Override

@@ -75,7 +75,7 @@ public class RecentChatFetcher extends ResultFetcher {
 	@Override
 	public void requestData() {
         canGotData = true;
-        CoreManager.getCore(ImMessageCore.class).clearAllMessages();
+        CoreManager.getCore(ImMessageCore.class).queryAllMineMessages();
 	}
 
 	@Override

@@ -202,7 +202,7 @@ class SayHelloListFragment : BaseFragment() {
 
     private fun reqMessage() {
         if (CoreManager.getCore(ImMessageCore::class.java) != null) {
-            CoreManager.getCore(ImMessageCore::class.java).clearAllMessages()
+            CoreManager.getCore(ImMessageCore::class.java).queryAllMineMessages()
         }
     }
 
