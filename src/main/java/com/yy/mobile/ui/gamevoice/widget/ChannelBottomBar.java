@@ -293,8 +293,7 @@ public class ChannelBottomBar extends LinearLayout implements IChannelBottomBar 
      * @param type type值
      */
     private BottomImageItem findItemByType(int type) {
-        // If no child matches, rs holds the tag of the last child, not null. Callers get a wrong
-        // item rather than null whenever the bar is non-empty and the type is absent.
+        // Returns the first child whose item has the type, or null when no child matches.
         BottomImageItem rs = null;
         int childCount = getChildCount();
         if (childCount >= 0) {
@@ -303,6 +302,7 @@ public class ChannelBottomBar extends LinearLayout implements IChannelBottomBar 
                 if (rs != null && rs.mItemType == type) {
                     break;
                 }
+                rs = null;
             }
         }
         return rs;
@@ -336,7 +336,7 @@ public class ChannelBottomBar extends LinearLayout implements IChannelBottomBar 
     @Override
     public void showAddBtnRedDot(boolean isShow) {
         // No null check: the lookup result is dereferenced directly, so the bar must contain
-        // children when this is called.
+        // the more item when this is called.
         findItemByType(ITEM_TYPE_SHOW_MORE).showRedDot(isShow);
     }
 
