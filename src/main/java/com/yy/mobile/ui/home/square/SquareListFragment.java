@@ -164,6 +164,9 @@ public class SquareListFragment extends PagerFragment implements PiazzaListView,
                 case com.almefen.zhuiyin.R.id.iv_match_team_entry:
                     RxUtils.instance().push("k_show_match_team_action", 1);
                     break;
+                case com.almefen.zhuiyin.R.id.tv_refresh:
+                    refresh();
+                    break;
                 default:
                     break;
             }

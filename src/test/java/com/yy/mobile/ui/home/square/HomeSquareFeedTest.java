@@ -57,6 +57,24 @@ public class HomeSquareFeedTest {
         screen.pause().stop().destroy();
     }
 
+    @Test
+    public void refreshOnEmptyPlaceholderAsksAgain() throws Exception {
+        HttpRecorder http = HttpRecorder.install(r -> r.url().encodedPath().endsWith("/recommend/channels/broadcasts")
+                ? "{\"code\":0,\"data\":{\"empty\":true}}" : "{\"result\":0,\"data\":[]}");
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        http.await("/recommend/channels/broadcasts");
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView recycler = find(screen.get().getSupportFragmentManager(), SquareListFragment.class)
+                .getView().findViewById(R.id.recycler);
+        assertEquals(0, ((SquareListItem) ((BaseQuickAdapter<?, ?>) recycler.getAdapter()).getData().get(0)).getType());
+        http.requests.clear();
+        recycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_refresh).performClick();
+        assertEquals("1", http.await("/recommend/channels/broadcasts").url().queryParameter("pageNum"));
+        screen.pause().stop().destroy();
+    }
+
     private static <F extends Fragment> F find(FragmentManager fm, Class<F> type) {
         for (Fragment f : fm.getFragments()) {
             if (type.isInstance(f)) return type.cast(f);
