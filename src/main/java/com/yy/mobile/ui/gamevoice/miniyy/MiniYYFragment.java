@@ -268,7 +268,7 @@ public class MiniYYFragment extends RxMiniFragment implements IMiniBaseView {
     protected void joinChannel(MobileChannelInfo channelInfo) {
         // Note the crossed names: curTopSid holds the current sub sid and curSubSid holds the
         // current top sid. The comparisons below rely on exactly this pairing.
-        long curTopSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
+        long curTopSid = CoreManager.getGameVoiceSupport().getCurrentSubChannelSid();
         long curSubSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
         // Stored before the null check, so a null argument also clears the remembered channel and
         // a later password OK returns at the null test instead of retrying an older channel.
@@ -347,7 +347,7 @@ public class MiniYYFragment extends RxMiniFragment implements IMiniBaseView {
      */
     private void joinChannelByPwd(MobileChannelInfo channelInfo, String pwd) {
         // The same crossed naming as joinChannel: myCurSubSid holds the current top sid.
-        long myTopSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
+        long myTopSid = CoreManager.getGameVoiceSupport().getCurrentSubChannelSid();
         long myCurSubSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
         if (channelInfo != null) {
             // Mirrors joinChannel, but passes the password to both the sub channel switch and the
