@@ -243,7 +243,7 @@ public class ChatScreenMiniFragment extends MiniYYFragment implements View.OnCli
         ActionResult ret = CoreManager.getCore(GameVoiceStateCore.class).checkCloseAllMicPermission();
         if (ret.success) {
             final long topSid = CoreManager.getChannelCore().getCurrentTopSid();
-            final long subSid = CoreManager.getChannelCore().getCurrentTopSid();
+            final long subSid = CoreManager.getChannelCore().getCurrentSubChannelSid();
             String sid = subSid == 0 ? String.valueOf(topSid)
                     : String.valueOf(subSid);
             CoreManager.getCore(GameStrategyApi.class).batchCloseMic(String.valueOf(topSid), sid, String.valueOf(CoreManager.getAuthCore().getUserId()));
