@@ -204,7 +204,7 @@ public class ChatScreenMiniFragment extends MiniYYFragment implements View.OnCli
      */
     private boolean canRemoveMic(@NonNull ChannelUserInfo user) {
         long topSid = CoreManager.getChannelCore().getCurrentTopSid();
-        long subSid = CoreManager.getChannelCore().getCurrentTopSid();
+        long subSid = CoreManager.getChannelCore().getCurrentSubChannelSid();
         boolean isOnMic = CoreManager.getCore(IChannelMemberClient.class).isMemberOnMic(topSid, subSid);
         int myRole = CoreManager.getCore(IChannelMemberClient.class).getMemberRole(topSid, subSid);
         int userRole = user.getRole(subSid);
