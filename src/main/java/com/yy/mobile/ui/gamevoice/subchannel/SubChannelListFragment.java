@@ -1033,7 +1033,7 @@ public class SubChannelListFragment extends BaseFragment implements View.OnClick
         // current sub channel, not the target. isChangedChannel compares later channel updates
         // against this pair to decide whether to close the drawer.
         lastTopSid = topSid;
-        lastSubSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
+        lastSubSid = CoreManager.getGameVoiceSupport().getCurrentSubChannelSid();
         MLog.info(TAG, "changeSubChannel topSid:%d subSid:%d", topSid, subSid);
         // While living, a recorded top channel leads to a confirm dialog. Cancel keeps the live
         // stream and does no join.
