@@ -404,7 +404,7 @@ public class GroupDetailInfoPresenter {
                 mGroupDetailView.finish();
             } else if (mOptionSurface == 1) {
                 long topSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
-                long subSid = CoreManager.getGameVoiceSupport().getCurrentTopSid();
+                long subSid = CoreManager.getGameVoiceSupport().getCurrentSubChannelSid();
                 if (topSid != 0) {
                     NavigationUtils.toGameVoiceChannel(mGroupDetailView.getContext(), topSid, subSid);
                 }
