@@ -68,7 +68,7 @@ private fun requestRealNameVerifyStatus(activity: BaseActivity, block: ((RealNam
     certificateService.getCertificateStatus(currentUid)
         .observeOn(AndroidSchedulers.mainThread())
         .compose(activity.bindToLifecycle())
-        .timeout(10, TimeUnit.SECONDS)
+        .timeout(10, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
         .subscribe(
             { t ->
                 val status = when (t) {

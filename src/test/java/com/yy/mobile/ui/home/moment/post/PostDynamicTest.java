@@ -23,6 +23,9 @@ import com.garvato.business.ent.pb.PbWire;
 import com.garvato.business.ent.protos.ProtoPacket2;
 import com.yy.mobile.RealApplication;
 import com.yy.mobile.SvcWire;
+import com.yy.mobile.ui.gamevoice.JoinedRoom;
+import com.yy.mobile.ui.home.moment.topic.TopicMomentListActivity;
+import com.yy.mobile.util.pref.CommonPref;
 import com.yy.mobile.ui.widget.photopicker2.ui.PhotoSelectActivity;
 import com.yy.mobile.ui.widget.photopicker2.ui.PhotoSelectFragment;
 import com.yy.spf.proto.SpfAsyncdynamic;
@@ -129,6 +132,18 @@ public class PostDynamicTest {
 
         PbWire.answerMiddleStage(sent, SpfAsyncdynamic.PostDynamicResp.getDefaultInstance());
         SvcWire.waitFor("the post page to close", post::isFinishing);
+    }
+
+    @Test
+    public void aCertificateStatusThatNeverComesShowsTheCertificationPromptAfterTenSeconds() throws Exception {
+        JoinedRoom.signIn(JoinedRoom.UID);
+        CommonPref.instance().putBoolean("KEY_DYNAMIC_VER_SWITCH", true); // the ID check is on
+        CommonPref.instance().putString("KEY_DYNAMIC_SWITCH_CONFIG", "bindIDCard");
+        TopicMomentListActivity topic = Robolectric.buildActivity(TopicMomentListActivity.class).setup().get();
+        topic.findViewById(R.id.iv_start_publish).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10)); // the status request is never answered
+        assertEquals("需完成实名认证后才可以发动态哦",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString());
     }
 
     /** A picture in the phone's gallery (Robolectric's media store) and the right to read it: its PNG bytes. */
