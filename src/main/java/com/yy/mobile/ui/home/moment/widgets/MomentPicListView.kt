@@ -52,8 +52,8 @@ class MomentPicListView : LinearLayout {
     }
 
     /**
-     * Builds one image view per picture on first use, and only reloads the image into children
-     * that already exist at the same index.
+     * Builds one image view per picture on first use, only reloads the image into children
+     * that already exist at the same index, and removes children beyond the list's size.
      */
     fun setData(dynamicInfo: SpfAsyncdynamic.DynamicInfo) {
         // A null picture list leaves the view unchanged.
@@ -138,6 +138,7 @@ class MomentPicListView : LinearLayout {
                     addView(imgView)
                 }
             }
+            removeViews(picList.size, childCount - picList.size)
         }
     }
 }
