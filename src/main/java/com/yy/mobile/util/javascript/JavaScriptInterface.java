@@ -33,8 +33,7 @@ public class JavaScriptInterface {
 
     private static final String INVOKE_WEB_MUTI_PARAM = "javascript: try {" +
             "var method = %s;" +
-            "var strs = %s;" +
-            "var value = strs.split(',');" +
+            "var value = %s;" +
             "var params = new Array();" +
             "for (var i = 0; i < value.length; i++) {" +
             "var str = value[i];" +
@@ -145,14 +144,15 @@ public class JavaScriptInterface {
     }
 
     private void invokeJSCallback(final String cbName, final String... params) {
-        // Joins the parameters with commas; the script splits them again
-        StringBuilder sbParams = new StringBuilder();
+        // Passes the parameters as one array of quoted strings; the script parses each
+        StringBuilder sbParams = new StringBuilder("[");
         for (int i = 0; i < params.length; i++) {
-            sbParams.append(params[i]);
+            sbParams.append(JSONObject.quote(params[i]));
             if (params.length > i + 1) {
                 sbParams.append(",");
             }
         }
+        sbParams.append("]");
         WeakReference<WebView> holder = webViewHolder;
         if (holder == null) return;
         final WebView webView = holder.get();
