@@ -68,7 +68,7 @@ public class GenericRequest implements Request {
 
     private String encodeUrl() {
         if (!TextUtils.isEmpty(urlString)) {
-            urlString = encode(urlString);
+            urlString = Uri.encode(urlString, ":/?#[]@!$&'()*+,;=%");
         }
         return urlString;
     }
