@@ -25,8 +25,8 @@ public class PlayerExceptionDataStat {
     private static PlayerDataStatCallback mPlayerDataStatCallback;
 
     /**
-     * This map is static and shared by every push. Keys written by one report, such as exception
-     * reason or custom entries, remain in later reports unless they are overwritten.
+     * This map is static and holds the fields shared by every push (device, stream and decoder
+     * state). Each push reports a copy of it with that push's own exception or custom entries.
      */
     private static LinkedHashMap<String, Object> mPlayerExceptionHashMap = new LinkedHashMap<>();
     private HashMap<String, Long> mHashMap = new HashMap<>();
@@ -122,13 +122,12 @@ public class PlayerExceptionDataStat {
             mPlayerExceptionHashMap.put(PlayerExceptionInfoKey.STREAM_ID, streamID);
             mPlayerExceptionHashMap.put(PlayerExceptionInfoKey.MODULE_TYPE, moduleType);
             mPlayerExceptionHashMap.put(PlayerExceptionInfoKey.UPLOAD_TIME, VideoDataStatHelper.getCurrentTime());
-            // Exception fields are merged into the shared map and persist into later pushes.
-            mPlayerExceptionHashMap.putAll(tempHashmap);
+            // Exception fields go into this push's copy only, not into later pushes.
+            LinkedHashMap<String, Object> report = new LinkedHashMap<>(mPlayerExceptionHashMap);
+            report.putAll(tempHashmap);
 
-            // The callback receives the shared map itself, which later pushes and setters keep
-            // mutating.
-            mPlayerDataStatCallback.onPushExceptionForHiido(streamID, TABLE_NAME, mPlayerExceptionHashMap);
-            YMFLog.error(TAG, "exception data, " + mPlayerExceptionHashMap.toString());
+            mPlayerDataStatCallback.onPushExceptionForHiido(streamID, TABLE_NAME, report);
+            YMFLog.error(TAG, "exception data, " + report.toString());
         } else {
             YMFLog.error(TAG, "PlayerDataStatCallback is null");
         }
@@ -151,11 +150,13 @@ public class PlayerExceptionDataStat {
             mPlayerExceptionHashMap.put(PlayerExceptionInfoKey.MODULE_TYPE, AUDIENCE);
             mPlayerExceptionHashMap.put(PlayerExceptionInfoKey.UPLOAD_TIME, VideoDataStatHelper.getCurrentTime());
 
-            // Custom entries are applied last, so they override standard keys of the same name.
-            mPlayerExceptionHashMap.putAll(customHashMap);
+            // Custom entries are applied last to this push's copy, so they override standard keys
+            // of the same name and do not persist into later pushes.
+            LinkedHashMap<String, Object> report = new LinkedHashMap<>(mPlayerExceptionHashMap);
+            report.putAll(customHashMap);
 
-            mPlayerDataStatCallback.onPushExceptionForHiido(streamID, TABLE_NAME, mPlayerExceptionHashMap);
-            YMFLog.error(TAG, "exception data, " + mPlayerExceptionHashMap.toString());
+            mPlayerDataStatCallback.onPushExceptionForHiido(streamID, TABLE_NAME, report);
+            YMFLog.error(TAG, "exception data, " + report.toString());
         } else {
             YMFLog.error(TAG, "PlayerDataStatCallback is null");
         }
