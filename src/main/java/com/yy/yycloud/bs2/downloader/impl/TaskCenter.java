@@ -96,8 +96,8 @@ public class TaskCenter {
     }
 
     public int resumeTask(DownloaderImpl downloader) {
-        // Resume re-adds the same task to the pool and does not touch the in-flight set.
-        if (!m_threadPool.addTask(downloader.getDownloadTask())) return BS2Consts.RES.error;
+        // Resume wakes the thread that pauseTask suspended; the task is not queued a second time.
+        if (!m_threadPool.resumeTask(downloader.getDownloadTask())) return BS2Consts.RES.error;
         return BS2Consts.RES.success;
     }
 
