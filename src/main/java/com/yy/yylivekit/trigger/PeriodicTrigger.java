@@ -89,10 +89,10 @@ public class PeriodicTrigger {
 
     @Override
     public void run() {
-      // Holding the lock for the whole pass keeps add and remove from changing the list
-      // mid-iteration.
+      // Holding the lock for the whole pass keeps other threads from changing the list
+      // mid-iteration; the pass walks a copy, so a completion may remove its job meanwhile.
       synchronized(this.jobs) {
-        Iterator iterator = this.jobs.iterator();
+        Iterator iterator = new ArrayList<>(this.jobs).iterator();
 
         while(iterator.hasNext()) {
           PeriodicJob job = (PeriodicJob)iterator.next();
@@ -107,8 +107,8 @@ public class PeriodicTrigger {
             Boolean isAfterPeriod = (now - job.addedTime >= job.period);
             if (wasAddedAfterLastRun && (isAfterPeriod || job.pendingFire)) {
               job.state = PeriodicJob.State.Firing;
-              // The completion keeps this live iterator so it can remove one-shot jobs.
-              job.callback.onFire(job, new RunCompletion(this, now, iterator));
+              // The completion removes one-shot jobs from the list when they finish.
+              job.callback.onFire(job, new RunCompletion(this, now));
             }
           }
         }

@@ -1,19 +1,15 @@
 package com.yy.yylivekit.trigger;
 
-import java.util.Iterator;
-
 /**
  * Finishes one firing. On success it records the time, then either re-arms the job or drops it.
  */
 class RunCompletion implements PeriodicJob.JobCompletion {
     final PeriodicTrigger.JobRunner runner;
     final long firedAt;
-    final Iterator iterator;
 
-    RunCompletion(PeriodicTrigger.JobRunner runner, long firedAt, Iterator iterator) {
+    RunCompletion(PeriodicTrigger.JobRunner runner, long firedAt) {
         this.runner = runner;
         this.firedAt = firedAt;
-        this.iterator = iterator;
     }
 
     @Override
@@ -27,9 +23,11 @@ class RunCompletion implements PeriodicJob.JobCompletion {
                 // the job started.
                 periodicJob.addedTime = now;
             } else {
-                // This iterator removal only works if completion runs while the runner's loop is
-                // still positioned on this job.
-                this.iterator.remove();
+                // Removes this job from the list under its lock, whether completion runs inside
+                // the runner's pass or later on another thread.
+                synchronized (this.runner.jobs) {
+                    this.runner.jobs.remove(periodicJob);
+                }
             }
         }
 
