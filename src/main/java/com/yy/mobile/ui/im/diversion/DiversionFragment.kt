@@ -173,14 +173,15 @@ class DiversionFragment : BaseFragment(), OnRefreshListener, OnLoadMoreListener 
         smartRefreshLayout.setOnLoadMoreListener(this)
 
         // The first load runs before the event listeners are set up, so message events that arrive
-        // between the two are not applied to the list.
+        // between the two are not applied to the list. The loading view goes up first, so the
+        // offline path's error view replaces it rather than the other way round.
+        showLoading()
         loadData(true)
         initRxListener()
 
         // Load-more starts off until the first page shows whether it was full. The success path
         // turns it back on.
         smartRefreshLayout.setEnableLoadMore(false)
-        showLoading()
     }
 
     @SuppressLint("CheckResult")
@@ -322,8 +323,8 @@ class DiversionFragment : BaseFragment(), OnRefreshListener, OnLoadMoreListener 
         return object : View.OnClickListener {
             override fun onClick(it: View?) {
                 // Retrying from the error screen always starts a fresh first page.
-                loadData(true)
                 showLoading()
+                loadData(true)
             }
         }
     }
