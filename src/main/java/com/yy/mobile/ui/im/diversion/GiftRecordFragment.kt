@@ -139,12 +139,13 @@ class GiftRecordFragment : BaseFragment(), OnRefreshListener, OnLoadMoreListener
         }
 
         // Loading starts before the bus listener is set up, so events arriving before the first
-        // page lands find no rows and change nothing.
+        // page lands find no rows and change nothing. The loading view goes up first, so the
+        // offline path's error view replaces it rather than the other way round.
+        showLoading()
         loadData(true)
         initRxListener()
         // Load-more stays off until the first page shows whether a full page came back.
         smartRefreshLayout.setEnableLoadMore(false)
-        showLoading()
     }
 
     @SuppressLint("CheckResult")
@@ -249,8 +250,8 @@ class GiftRecordFragment : BaseFragment(), OnRefreshListener, OnLoadMoreListener
 
     override fun getLoadListener(): View.OnClickListener {
         return View.OnClickListener {
-            loadData(true)
             showLoading()
+            loadData(true)
         }
     }
 
