@@ -9,10 +9,9 @@ public class GameVoiceRegisterPageStyle extends RegisterPageStyle {
 
     public GameVoiceRegisterPageStyle(Context context){
         super(context);
-        // The title bar background and its text are both white here, so the title text only shows
-        // against a darker drawn title.
+        // A white title bar with black title text, as on the find-password page.
         titlebarColor = context.getResources().getColor(R.color.white);
-        titlebarTextColor = context.getResources().getColor(R.color.white);
+        titlebarTextColor = context.getResources().getColor(R.color.black);
         textStrikingColor = context.getResources().getColor(com.almefen.zhuiyin.R.color.register_striking_color);
         textColor = context.getResources().getColor(R.color.black);
         // The button and pressed values are drawable ids, while the other fields hold resolved
