@@ -15,8 +15,8 @@ import com.garvato.common.core.CoreManager;
 import com.garvato.common.view.facehelper.FaceHelper;
 
 /**
- * Request to join a chat room group. The action passes senderGid and senderUid on to
- * getGroupFolderMembersRole as its gid and fid; it does not approve the request.
+ * Request to join a chat room group; the action goes through approveJoinGroupRequest on senderGid
+ * and senderUid.
  */
 public class AddChatRoomSystemMsg extends AbsSystemMsg {
 
@@ -57,7 +57,7 @@ public class AddChatRoomSystemMsg extends AbsSystemMsg {
 
     @Override
     public void onClickAction() {
-        CoreManager.getCore(ChatRoomGroupService.class).getGroupFolderMembersRole((int) systemInfo.senderGid, (int) systemInfo.senderUid);
+        CoreManager.getCore(ChatRoomGroupService.class).approveJoinGroupRequest(systemInfo.senderGid, systemInfo.senderUid);
     }
 
     @Override

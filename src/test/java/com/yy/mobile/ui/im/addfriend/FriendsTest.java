@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.almefen.zhuiyin.R;
 import com.bratevik.sess.RecordingSession;
+import com.garvato.business.chatroom.ChatRoomGroupService;
 import com.garvato.business.im.IImFriendCore;
 import com.garvato.business.im.Im1v1Core;
 import com.garvato.business.im.RecordingImTransport;
@@ -30,6 +31,7 @@ import com.yy.mobile.ui.setting.BlacklistActivity;
 import com.yy.mobile.ui.setting.SettingActivity;
 
 import app.net.packets.EmptyOpcodePacket;
+import app.net.packets.SendIntPairPacket;
 import im.proto.message.ChannelCreateRequest;
 import im.proto.message.Request250;
 import im.proto.message.Request29;
@@ -61,7 +63,8 @@ import org.robolectric.shadows.ShadowToast;
  * The friend list and blacklist load from the IM server's answer, and the settings page's blacklist
  * shows the blocked user's name from the user-info answer; two users are added from
  * their chats with their verify texts; a friend request that arrives shows in the message
- * assistant, opened from the messages tab, whose Accept replies to it.
+ * assistant, opened from the messages tab, whose Accept replies to it; a chat-room join request's
+ * Accept there admits the requester.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAhoCorasick.class)
@@ -174,6 +177,31 @@ public class FriendsTest {
         assertEquals(77, accepted.getInt());
         assertEquals(1, accepted.getInt());
         assertTrue(new String(reply, StandardCharsets.UTF_8).contains("let me in"));
+    }
+
+    @Test
+    public void aChatRoomJoinRequestIsAcceptedFromTheAssistant() throws Exception {
+        RecordingImTransport im = RecordingImTransport.install();
+        CoreManager.getCore(ChatRoomGroupService.class);
+        CoreManager.getCore(Im1v1Core.class);
+        im.loginSucceeds();
+        idleAll();
+        // user 78 asks to join chat room 501; the message assistant shows the request
+        im.report(43059, 501, 78L, "let me in the room");
+        idleAll();
+        MessageAssistantActivity assistant = Robolectric.buildActivity(MessageAssistantActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MessageAssistantActivity.class)).setup().get();
+        View list = assistant.findViewById(R.id.listView);
+        for (int i = 0; i < 100 && withText(list, "let me in the room") == null; i++, Thread.sleep(20)) {
+            idleAll();
+        }
+        // the request's accept button admits user 78 to chat room 501
+        View row = (View) withText(list, "let me in the room").getParent().getParent();
+        row.findViewById(R.id.acceptBtn).performClick();
+        idleAll();
+        SendIntPairPacket approve = last(im.sentOf(SendIntPairPacket.class));
+        assertEquals(501, approve.first);
+        assertEquals(78, approve.second);
     }
 
     @Test
