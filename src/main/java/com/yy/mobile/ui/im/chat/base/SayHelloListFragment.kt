@@ -250,7 +250,7 @@ class SayHelloListFragment : BaseFragment() {
                 copyList = null
             }
             copyList?.let { mList.addAll(it) }
-            // Clears the core cache only after the filtered records have been copied into mList.
+            // Asks for the system messages only after the filtered records have been copied into mList.
             CoreManager.getCore(ImMessageCore::class.java).clearCache()
             setData(mList)
         } else {
