@@ -10,7 +10,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
+import com.almefen.zhuiyin.R;
 import com.garvato.business.ent.pb.PbWire;
 import com.yy.mobile.SvcWire;
 import com.yy.mobile.util.javascript.JavaScriptInterface;
@@ -70,5 +72,18 @@ public class JsWebPageTest {
         PbWire.answer(sent, YypTransfer.WebToServerResp.newBuilder().setData("eyJvayI6MX0=").build());
         SvcWire.waitFor("the page's callback", () -> shadowOf(web).getLastLoadedUrl().contains("onInfo"));
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("\"responseData\":\"eyJvayI6MX0=\""));
+    }
+
+    @Test
+    public void aPageOpenedWithItsOwnTitleShowsThatTitle() {
+        // as the profit screen's exchange button opens its page: a fixed title, not the page's
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), JsSupportWebActivity.class)
+                .putExtra("yyweburl", "https://m.voicechat.example/exchange")
+                .putExtra("yywebtitle", "黑钻兑换钻石").putExtra("usepagetitle", false);
+        JsSupportWebActivity page = Robolectric.buildActivity(JsSupportWebActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView title = page.findViewById(R.id.web_title).findViewById(R.id.text_title);
+        assertEquals("黑钻兑换钻石", title.getText().toString());
     }
 }

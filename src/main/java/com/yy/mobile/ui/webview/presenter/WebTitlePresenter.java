@@ -105,10 +105,9 @@ public class WebTitlePresenter {
         if (mShowTitle == false) {
             mIWebTitleView.hideWebTitle();
         } else {
-            // The Bundle title is applied only together with the suggest button. Without it, the
-            // title text comes only from the page.
+            // The Bundle title is shown first; with usepagetitle the page's own title replaces it.
+            mIWebTitleView.setTitleText(mTitle);
             if (mShowSuggest) {
-                mIWebTitleView.setTitleText(mTitle);
                 RightBtnInfo rightBtnInfo = new RightBtnInfo();
                 rightBtnInfo.title = "意见反馈";
                 mIWebTitleView.addNewRightBtn(rightBtnInfo, new SuggestClickListener(WebTitlePresenter.this));
