@@ -334,18 +334,15 @@ public class StatusLayout2 extends LinearLayout {
     }
 
     /**
-     * Unlike showEmpty(), the given text is applied only when the empty view is first inflated;
-     * later calls reuse that view and leave its text as it was.
+     * The empty view is inflated once as in showEmpty(); the given text is applied on every call.
      */
     public void showEmpty(String emptyText) {
         mCurrentState = STATE_EMPTY;
         if (mEmptyView == null) {
             mEmptyView = mInflater.inflate(mEmptyViewId, null);
             ImageView errorImage = mEmptyView.findViewById(R.id.empty_image);
-            TextView errorText = mEmptyView.findViewById(R.id.empty_text);
             ImageView refresh = mEmptyView.findViewById(R.id.refresh_view);
             image(errorImage, mEmptyImageId);
-            text(errorText, emptyText);
             image(refresh, mRefreshViewId);
 
             if (refresh != null) {
@@ -360,6 +357,7 @@ public class StatusLayout2 extends LinearLayout {
             }
             addView(mEmptyView, VIEW_POSITION, params);
         }
+        text((TextView) mEmptyView.findViewById(R.id.empty_text), emptyText);
         showViewByState(mCurrentState);
     }
 }
