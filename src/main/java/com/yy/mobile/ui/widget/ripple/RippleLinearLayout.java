@@ -29,6 +29,8 @@ public class RippleLinearLayout extends LinearLayout {
         touchEffectAnimator.setEffectColor(Color.LTGRAY);
         touchEffectAnimator.setAnimDuration(1000);
         touchEffectAnimator.setClipRadius(20);
+        // A layout without a background skips onDraw, where the ripple is drawn.
+        setWillNotDraw(false);
         // The listener makes the layout clickable, so it keeps getting the whole touch sequence
         // the ripple needs.
         setOnClickListener(new RippleClickListener());
