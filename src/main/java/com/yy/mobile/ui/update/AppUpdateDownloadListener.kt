@@ -23,6 +23,8 @@ class AppUpdateDownloadListener(context : Context) : DownloadListener {
         MLog.info(TAG, "onCompleted")
         // Clears the progress notification before handing the file to the installer.
         appUpdateNotify?.cancel()
+        // Recorded before installing, so a start still on the old version reports the failed install.
+        AppUpdatePref.instance().lastReportInstallFailedStatus = AppUpdateProxy.INSTALL_DOWNLOAD
         InstallUtils.installUpdate(updateInfo, file)
     }
 

@@ -18,6 +18,8 @@ import com.duowan.appupdatelib.defaultimp.DownloadService;
 import com.duowan.appupdatelib.download.MultiDownloadTask;
 import com.duowan.appupdatelib.http.HttpClientHolder;
 import com.duowan.appupdatelib.listener.NetworkService;
+import com.duowan.appupdatelib.utils.Md5Utils;
+import com.duowan.appupdatelib.utils.UpdatePref;
 import com.yy.mobile.http2.HttpRecorder;
 import com.yy.mobile.ui.home.MainActivity;
 
@@ -25,11 +27,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -118,6 +123,33 @@ public class AppUpdateCheckTest {
         }
         assertEquals("cdn-a.updates.example", hosts.get(0));
         assertEquals("cdn-b.updates.example", hosts.get(1));
+    }
+
+    @Test
+    public void aDownloadedUpdateStillNotInstalledAtTheNextStartIsReportedAsAFailedInstall() throws Exception {
+        HttpRecorder http = HttpRecorder.install("{\"code\":0}");
+        useUpdateClient(http.recording(new OkHttpClient()));
+        // the check offered 1.1.0 (kept as the target) and its package has downloaded
+        UpdateEntity update = new UpdateEntity();
+        update.setVer("1.1.0");
+        File apk = new File(RuntimeEnvironment.getApplication().getCacheDir(), "app-1.1.0.apk");
+        Files.write(apk.toPath(), "apk bytes".getBytes(StandardCharsets.UTF_8));
+        update.setMd5(Md5Utils.md5OfFile(apk));
+        UpdatePref.getInstance().saveUpdateEntity(update);
+        new AppUpdateDownloadListener(RuntimeEnvironment.getApplication()).onCompleted(apk, update);
+
+        // the installer is handed the package, but the app starts again still on 1.0.0
+        AppUpdateProxy.INSTANCE.init(RuntimeEnvironment.getApplication());
+
+        Request report = null;
+        for (int i = 0; i < 100 && report == null; i++) {
+            Thread.sleep(50);
+            for (Request r : http.requests) {
+                if (r.url().encodedPath().endsWith("/report") && "7".equals(r.url().queryParameter("state"))) report = r;
+            }
+        }
+        assertNotNull("the install-failure report", report);
+        assertEquals("1.1.0", report.url().queryParameter("targetVersion"));
     }
 
     private static void useUpdateClient(OkHttpClient client) throws Exception {
