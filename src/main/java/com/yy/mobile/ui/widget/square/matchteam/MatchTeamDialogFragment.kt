@@ -19,6 +19,7 @@ import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.trello.rxlifecycle2.android.FragmentEvent
 import com.trello.rxlifecycle2.components.support.RxAppCompatDialogFragment
 import com.almefen.zhuiyin.R
 import com.yy.mobile.ui.BaseActivity
@@ -451,9 +452,10 @@ class MatchTeamDialogFragment : RxAppCompatDialogFragment() {
     @SuppressLint("CheckResult")
     private fun requestGameDetailsById(gameId: String, gameName: String, logo: String) {
         MLog.info(TAG, "requestGameDetailsById id=$gameId,name=$gameName,logo=$logo ")
-        // This call is not bound to the lifecycle, unlike reqTeamGameList.
+        // Bound to the view like reqTeamGameList, so an answer after the dialog closed is dropped.
         CoreManager.getCore(TeamGameService::class.java)
             .queryTeamGame(gameId, gameName, logo)
+            .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 MLog.info(TAG, "requestGameDetailsById")
